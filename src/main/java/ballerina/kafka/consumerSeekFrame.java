@@ -1,0 +1,22 @@
+package ballerina.kafka;
+
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+
+/**
+ * Holds the suspended locals of seek; the map argument is kept both as a local and as the
+ * parameter passed on.
+ */
+public class consumerSeekFrame {
+
+    public Object _0;
+    public ObjectValue _1;
+    public boolean _syn0;
+    public MapValue _2;
+    public boolean _syn1;
+    public ObjectValue $_param_jobject_var0_$;
+    public Object $_ret_jobject_var_$;
+    public int state;
+    public MapValue $_param_jobject_var1_$;
+
+}
