@@ -1268,6 +1268,18 @@ public class ___init extends ValueCreator {
      */
     public static Object $currentModuleInit(Strand strand) {
         $createTypes();
+        STRING = "string"; INT = "int"; FLOAT = "float"; BYTE_ARRAY = "byte[]"; AVRO_RECORD = "AvroRecord"; ANY = "any";
+        DES_BYTE_ARRAY = "BYTE_ARRAY"; DES_STRING = "STRING"; DES_INT = "INT"; DES_FLOAT = "FLOAT";
+        DES_CUSTOM = "CUSTOM"; DES_AVRO = "AVRO";
+        ISOLATION_COMMITTED = "read_committed"; ISOLATION_UNCOMMITTED = "read_uncommitted";
+        ACKS_ALL = "all"; ACKS_NONE = "0"; ACKS_SINGLE = "1";
+        SER_BYTE_ARRAY = "BYTE_ARRAY"; SER_STRING = "STRING"; SER_INT = "INT"; SER_FLOAT = "FLOAT";
+        SER_CUSTOM = "CUSTOM"; SER_AVRO = "AVRO";
+        COMPRESSION_NONE = "none"; COMPRESSION_GZIP = "gzip"; COMPRESSION_SNAPPY = "snappy";
+        COMPRESSION_LZ4 = "lz4"; COMPRESSION_ZSTD = "zstd";
+        AUTH_SASL_PLAIN = "PLAIN"; PROTOCOL_SASL_PLAINTEXT = "SASL_PLAINTEXT"; PROTOCOL_SASL_SSL = "SASL_SSL";
+        CONSUMER_ERROR = "{ballerina/kafka}ConsumerError"; PRODUCER_ERROR = "{ballerina/kafka}ProducerError";
+        AVRO_ERROR = "{ballerina/kafka}AvroError";
 
         // The registration must come after $createTypes. Otherwise createRecordValue would bind
         // new values to null types.

@@ -1,0 +1,13 @@
+package ballerina.kafka;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Saved locals of the AvroGenericRecord record initialiser, used when a strand yields and later resumes.
+ */
+public class AvroGenericRecord__init_Frame {
+
+    public MapValue $__self;
+    public Object _1;
+    public int state;
+}

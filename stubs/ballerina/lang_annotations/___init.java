@@ -1,0 +1,22 @@
+// Stand-in for the language-library module ballerina/lang.annotations that this module's init, start and stop call.
+package ballerina.lang_annotations;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+
+/**
+ * The module's init, start and stop functions; the module holds no state, so each returns nil.
+ */
+public class ___init {
+
+    public static Object ballerina_lang_annotations__init_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_annotations__start_(Strand strand) {
+        return null;
+    }
+
+    public static Object ballerina_lang_annotations__stop_(Strand strand) {
+        return null;
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the language runtime's values (org.ballerinalang.jvm.values), written for this module.
+package org.ballerinalang.jvm.values;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BObjectType;
+
+/**
+ * An object value: a generated class keeps its fields and dispatches its functions by name in
+ * call, each argument followed by its isSet flag. Native code keeps its Java state on the object.
+ */
+public abstract class ObjectValue implements RefValue {
+
+    private final BObjectType type;
+    private final Map<String, Object> fields = new ConcurrentHashMap<>();
+    private final Map<String, Object> nativeData = new ConcurrentHashMap<>();
+
+    public ObjectValue(BObjectType type) {
+        this.type = type;
+    }
+
+    public abstract Object call(Strand strand, String funcName, Object... args);
+
+    public Object get(String fieldName) {
+        return fields.get(fieldName);
+    }
+
+    public void set(String fieldName, Object value) {
+        if (value == null) {
+            fields.remove(fieldName);
+        } else {
+            fields.put(fieldName, value);
+        }
+    }
+
+    public void addNativeData(String key, Object data) {
+        nativeData.put(key, data);
+    }
+
+    public Object getNativeData(String key) {
+        return nativeData.get(key);
+    }
+
+    @Override
+    public BObjectType getType() {
+        return type;
+    }
+
+    @Override
+    public String toString() {
+        return "object " + type.getName();
+    }
+}
