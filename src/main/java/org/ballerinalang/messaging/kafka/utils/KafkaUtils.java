@@ -142,6 +142,11 @@ public class KafkaUtils {
     public static Properties processConsumerConfig(MapValue<String, Object> config) {
         Properties properties = new Properties();
         copy(config, CONSUMER_PROPERTIES, properties);
+        // autoCommit defaults to true, which the client refuses without a group id; with none
+        // there is nothing to commit to.
+        if (config.get("groupId") == null) {
+            properties.remove(ConsumerConfig.ENABLE_AUTO_COMMIT_CONFIG);
+        }
         addCommonProperties(config, properties);
         properties.put(ConsumerConfig.KEY_DESERIALIZER_CLASS_CONFIG, ByteArrayDeserializer.class.getName());
         properties.put(ConsumerConfig.VALUE_DESERIALIZER_CLASS_CONFIG, ByteArrayDeserializer.class.getName());
@@ -322,7 +327,7 @@ public class KafkaUtils {
             case "STRING":
                 return ((String) value).getBytes(StandardCharsets.UTF_8);
             case "INT":
-                return ByteBuffer.allocate(Long.BYTES).putLong((Long) value).array();
+                return ByteBuffer.allocate(Long.BYTES).putLong(((Number) value).longValue()).array();
             case "FLOAT":
                 return ByteBuffer.allocate(Double.BYTES).putDouble((Double) value).array();
             case "AVRO":

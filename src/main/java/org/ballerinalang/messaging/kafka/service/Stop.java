@@ -1,0 +1,34 @@
+package org.ballerinalang.messaging.kafka.service;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.kafka.clients.consumer.KafkaConsumer;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
+
+/**
+ * Ends the polling that Start began, waits for the batch in hand, and closes the consumer.
+ */
+public class Stop {
+
+    public static Object stop(ObjectValue consumer) {
+        try {
+            for (String name : new String[]{Start.POLLING, Start.PROCESSING}) {
+                ExecutorService executor = (ExecutorService) consumer.getNativeData(name);
+                if (executor != null) {
+                    executor.shutdown();
+                    executor.awaitTermination(1, TimeUnit.MINUTES);
+                }
+            }
+            KafkaConsumer<?, ?> kafkaConsumer =
+                    (KafkaConsumer<?, ?>) consumer.getNativeData(KafkaUtils.NATIVE_CONSUMER);
+            if (kafkaConsumer != null) {
+                kafkaConsumer.close();
+            }
+            return null;
+        } catch (Exception e) {
+            return KafkaUtils.createConsumerError("failed to stop the consumer: " + e.getMessage(), e);
+        }
+    }
+}
