@@ -132,8 +132,10 @@ public class TypeChecker {
 
     private static boolean elementsAre(ArrayValue array, BType elementType) {
         BType own = array.getElementType();
-        if (isSameType(own, elementType) || elementType.getTag() == BType.ANYDATA && own.getTag() <= BType.STRING
-                && own.getTag() != BType.NULL) {
+        if (own.getTag() > BType.NULL && own.getTag() <= BType.STRING) {
+            // An array of simple values belongs by the type it stores, whatever it holds now.
+            return holdsSimple(own, elementType);
+        } else if (isSameType(own, elementType)) {
             return true;
         }
         for (int i = 0; i < array.size(); i++) {
@@ -142,6 +144,18 @@ public class TypeChecker {
             }
         }
         return true;
+    }
+
+    private static boolean holdsSimple(BType own, BType target) {
+        switch (target.getTag()) {
+            case BType.ANY:
+            case BType.ANYDATA:
+                return true;
+            case BType.UNION:
+                return Arrays.stream(((BUnionType) target).memberTypes).anyMatch(member -> holdsSimple(own, member));
+            default:
+                return target.getTag() == own.getTag() || own.getTag() == BType.BYTE && target.getTag() == BType.INT;
+        }
     }
 
     private static boolean isSameType(BType source, BType target) {

@@ -61,7 +61,8 @@ public class AvroSerdes {
      * The bytes of an AvroRecord; a schema that doesn't parse, a dataRecord that doesn't fit it or
      * a registry that can't register it is thrown as a ProducerError.
      */
-    public static byte[] serialize(String registryUrl, String topic, boolean isKey, MapValue<String, Object> avroRecord) {
+    public static byte[] serialize(String registryUrl, String topic, boolean isKey,
+            MapValue<String, Object> avroRecord) {
         if (registryUrl == null) {
             throw KafkaUtils.createProducerError("schemaRegistryUrl is required for the AVRO serializer type");
         }
@@ -149,9 +150,10 @@ public class AvroSerdes {
                                 path + "." + field.name()));
                     }
                 }
-                for (String key : map.keySet()) {
-                    if (schema.getField(key) == null) {
-                        throw new IllegalArgumentException(path + "." + key + " is not a field of " + schema.getFullName());
+                for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    if (schema.getField(entry.getKey()) == null) {
+                        throw new IllegalArgumentException(path + "." + entry.getKey() + " is not a field of "
+                                + schema.getFullName());
                     }
                 }
                 return record;
