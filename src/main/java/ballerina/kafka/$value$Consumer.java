@@ -115,8 +115,8 @@ public class $value$Consumer extends ObjectValue {
 
     /**
      * Keeps the configuration, its deserializer types and its Deserializer objects, then runs
-     * init. A CUSTOM type without its Deserializer object, or a failing init, is returned as a
-     * ConsumerError.
+     * init. A CUSTOM type without its Deserializer object, an AVRO type without schemaRegistryUrl,
+     * or a failing init, is returned as a ConsumerError.
      */
     private Object __init(Strand strand, MapValue config) {
         this.consumerConfig = config;
@@ -131,6 +131,10 @@ public class $value$Consumer extends ObjectValue {
         if ("CUSTOM".equals(this.valueDeserializerType) && this.valueDeserializer == null) {
             return KafkaUtils.createConsumerError("Invalid valueDeserializer config: Please Provide a valid "
                     + "custom deserializer for the valueDeserializer", null);
+        }
+        if (("AVRO".equals(this.keyDeserializerType) || "AVRO".equals(this.valueDeserializerType))
+                && config.get("schemaRegistryUrl") == null) {
+            return KafkaUtils.createConsumerError("Missing schema registry URL for the Avro deserializer", null);
         }
         return init(strand, config);
     }

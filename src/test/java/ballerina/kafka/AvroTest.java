@@ -98,6 +98,8 @@ class AvroTest {
         assertInstanceOf(ErrorValue.class, result);
         assertEquals("{ballerina/kafka}ConsumerError", ((ErrorValue) result).getReason());
         assertTrue(String.valueOf(((ErrorValue) result).getDetails()).contains("Schema not found"));
+        Object cause = ((MapValue<String, Object>) ((ErrorValue) result).getDetails()).get("cause");
+        assertEquals("{ballerina/kafka}AvroError", ((ErrorValue) cause).getReason());
         assertThrows(ErrorValue.class, () -> consumer(topic, "BYTE_ARRAY", null));
     }
 

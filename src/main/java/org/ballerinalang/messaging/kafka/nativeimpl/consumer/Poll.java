@@ -5,6 +5,7 @@ import org.apache.kafka.clients.consumer.ConsumerRecord;
 import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
@@ -41,7 +42,10 @@ public class Poll {
             }
             return records;
         } catch (RuntimeException e) {
-            return KafkaUtils.createConsumerError("Failed to poll from the Kafka server: " + e.getMessage(), e);
+            // A ConsumerError from reading a key or value, such as an unreadable Avro message, is
+            // returned as it is.
+            return e instanceof ErrorValue && KafkaUtils.CONSUMER_ERROR.equals(((ErrorValue) e).getReason()) ? e
+                    : KafkaUtils.createConsumerError("Failed to poll from the Kafka server: " + e.getMessage(), e);
         }
     }
 }
