@@ -47,7 +47,6 @@ public class Scheduler {
             } catch (Throwable panic) {
                 future.panic = panic;
             }
-            future.isDone = true;
         }
     }
 }

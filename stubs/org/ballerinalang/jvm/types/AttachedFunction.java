@@ -17,8 +17,4 @@ public class AttachedFunction {
         this.type = type;
         this.flags = flags;
     }
-
-    public String getAnnotationKey() {
-        return parent.getAnnotationKey() + "." + funcName;
-    }
 }

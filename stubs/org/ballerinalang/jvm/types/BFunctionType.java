@@ -9,13 +9,11 @@ import java.util.Arrays;
 public class BFunctionType extends BType {
 
     public final BType[] paramTypes;
-    public final BType restType;
     public final BType retType;
 
     public BFunctionType(BType[] paramTypes, BType restType, BType retType) {
         super("function " + Arrays.toString(paramTypes) + " returns " + retType, null, FUNCTION);
         this.paramTypes = paramTypes;
-        this.restType = restType;
         this.retType = retType;
     }
 }

@@ -10,13 +10,11 @@ import java.util.Map;
  */
 public class BRecordType extends BType {
 
-    public final boolean sealed;
     public BType restFieldType;
     private Map<String, BField> fields = new LinkedHashMap<>();
 
     public BRecordType(String typeName, BPackage pkg, int flags, boolean sealed, int typeFlags) {
         super(typeName, pkg, RECORD);
-        this.sealed = sealed;
     }
 
     public Map<String, BField> getFields() {

@@ -39,10 +39,6 @@ public class BType {
         return typeName;
     }
 
-    public MapValue getAnnotations() {
-        return annotations;
-    }
-
     public void setAnnotations(MapValue annotations) {
         this.annotations = annotations;
     }

@@ -113,27 +113,6 @@ public class ArrayValue implements BArray, RefValue {
     }
 
     @Override
-    public long getInt(long index) {
-        return TypeChecker.anyToInt(get(index));
-    }
-
-    @Override
-    public double getFloat(long index) {
-        return (Double) get(index);
-    }
-
-    @Override
-    public byte getByte(long index) {
-        checkIndex(index);
-        return byteValues[(int) index];
-    }
-
-    @Override
-    public String getString(long index) {
-        return (String) get(index);
-    }
-
-    @Override
     public byte[] getBytes() {
         if (byteValues == null) {
             throw BallerinaErrors.createError("{ballerina/lang.array}InherentTypeViolation",

@@ -12,12 +12,10 @@ public class FPValue implements RefValue {
 
     private final Function<Object[], Object> function;
     private final BType type;
-    public final boolean isConcurrent;
 
     public FPValue(Function<Object[], Object> function, BType type, boolean isConcurrent) {
         this.function = function;
         this.type = type;
-        this.isConcurrent = isConcurrent;
     }
 
     public Object call(Object[] args) {

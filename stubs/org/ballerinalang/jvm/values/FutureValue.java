@@ -13,7 +13,6 @@ public class FutureValue implements RefValue {
     public final BType returnType;
     public volatile Object result;
     public volatile Throwable panic;
-    public volatile boolean isDone;
 
     public FutureValue(Strand strand, BType returnType) {
         this.strand = strand;

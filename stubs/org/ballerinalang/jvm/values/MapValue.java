@@ -22,19 +22,7 @@ public interface MapValue<K, V> extends RefValue, Map<K, V> {
         return (Long) get(key);
     }
 
-    default boolean getBooleanValue(String key) {
-        return (Boolean) get(key);
-    }
-
     default MapValue<String, Object> getMapValue(String key) {
         return (MapValue<String, Object>) get(key);
-    }
-
-    default ArrayValue getArrayValue(String key) {
-        return (ArrayValue) get(key);
-    }
-
-    default ObjectValue getObjectValue(String key) {
-        return (ObjectValue) get(key);
     }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
+import org.ballerinalang.jvm.util.exceptions.BLangRuntimeException;
 
 /**
  * An object value: a generated class keeps its fields and dispatches its functions by name in
@@ -14,7 +15,6 @@ import org.ballerinalang.jvm.types.BObjectType;
 public abstract class ObjectValue implements RefValue {
 
     private final BObjectType type;
-    private final Map<String, Object> fields = new ConcurrentHashMap<>();
     private final Map<String, Object> nativeData = new ConcurrentHashMap<>();
 
     public ObjectValue(BObjectType type) {
@@ -23,16 +23,13 @@ public abstract class ObjectValue implements RefValue {
 
     public abstract Object call(Strand strand, String funcName, Object... args);
 
+    /** A field of the object; an object class with fields answers for them. */
     public Object get(String fieldName) {
-        return fields.get(fieldName);
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     public void set(String fieldName, Object value) {
-        if (value == null) {
-            fields.remove(fieldName);
-        } else {
-            fields.put(fieldName, value);
-        }
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     public void addNativeData(String key, Object data) {

@@ -12,14 +12,6 @@ public interface BArray {
 
     Object getRefValue(long index);
 
-    long getInt(long index);
-
-    double getFloat(long index);
-
-    byte getByte(long index);
-
-    String getString(long index);
-
     byte[] getBytes();
 
     String[] getStringArray();
