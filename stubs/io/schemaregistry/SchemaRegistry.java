@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,6 +29,8 @@ public final class SchemaRegistry {
 
     private static final Pattern REGISTER = Pattern.compile("/subjects/([^/]+)/versions/?");
     private static final Pattern SCHEMA_BY_ID = Pattern.compile("/schemas/ids/(\\d{1,9})/?");
+
+    private static final ObjectMapper JSON = new ObjectMapper();
 
     private final Map<String, Integer> ids = new HashMap<>();
     private final List<String> schemas = new ArrayList<>();
@@ -55,11 +59,10 @@ public final class SchemaRegistry {
             Matcher register = REGISTER.matcher(path);
             Matcher byId = SCHEMA_BY_ID.matcher(path);
             if (register.matches() && method.equals("POST")) {
-                String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 String schema;
                 try {
-                    schema = stringMember(body, "schema");
-                } catch (IllegalArgumentException e) {
+                    schema = JSON.readTree(exchange.getRequestBody()).path("schema").textValue();
+                } catch (JsonProcessingException e) {
                     schema = null;
                 }
                 if (schema == null) {
@@ -73,7 +76,7 @@ public final class SchemaRegistry {
                     reply(exchange, 404, "{\"error_code\":40403,\"message\":\"Schema not found\"}");
                     return;
                 }
-                reply(exchange, 200, "{\"schema\":" + quote(schema) + "}");
+                reply(exchange, 200, JSON.writeValueAsString(Map.of("schema", schema)));
             } else {
                 reply(exchange, 404, "{\"error_code\":404,\"message\":\"HTTP 404 Not Found\"}");
             }
@@ -100,152 +103,5 @@ public final class SchemaRegistry {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    /** A JSON string literal of the text. */
-    static String quote(String text) {
-        StringBuilder json = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            switch (c) {
-                case '"':
-                    json.append("\\\"");
-                    break;
-                case '\\':
-                    json.append("\\\\");
-                    break;
-                case '\n':
-                    json.append("\\n");
-                    break;
-                case '\r':
-                    json.append("\\r");
-                    break;
-                case '\t':
-                    json.append("\\t");
-                    break;
-                default:
-                    if (c < 0x20) {
-                        json.append(String.format("\\u%04x", (int) c));
-                    } else {
-                        json.append(c);
-                    }
-            }
-        }
-        return json.append('"').toString();
-    }
-
-    /**
-     * The string member of that name of a JSON object, or null when it has none; other members
-     * are skipped. Throws IllegalArgumentException for what isn't a JSON object.
-     */
-    static String stringMember(String json, String name) {
-        int[] at = {skipSpace(json, 0)};
-        expect(json, at, '{');
-        if (charAt(json, skipSpace(json, at[0])) == '}') {
-            return null;
-        }
-        while (true) {
-            at[0] = skipSpace(json, at[0]);
-            String key = readString(json, at);
-            at[0] = skipSpace(json, at[0]);
-            expect(json, at, ':');
-            at[0] = skipSpace(json, at[0]);
-            if (charAt(json, at[0]) == '"') {
-                String value = readString(json, at);
-                if (key.equals(name)) {
-                    return value;
-                }
-            } else {
-                skipValue(json, at);
-            }
-            at[0] = skipSpace(json, at[0]);
-            if (at[0] < json.length() && json.charAt(at[0]) == '}') {
-                return null;
-            }
-            expect(json, at, ',');
-        }
-    }
-
-    private static String readString(String json, int[] at) {
-        expect(json, at, '"');
-        StringBuilder text = new StringBuilder();
-        while (true) {
-            char c = charAt(json, at[0]++);
-            if (c == '"') {
-                return text.toString();
-            } else if (c != '\\') {
-                text.append(c);
-                continue;
-            }
-            char escaped = charAt(json, at[0]++);
-            switch (escaped) {
-                case 'n':
-                    text.append('\n');
-                    break;
-                case 'r':
-                    text.append('\r');
-                    break;
-                case 't':
-                    text.append('\t');
-                    break;
-                case 'b':
-                    text.append('\b');
-                    break;
-                case 'f':
-                    text.append('\f');
-                    break;
-                case 'u':
-                    if (at[0] + 4 > json.length()) {
-                        throw new IllegalArgumentException("bad escape in JSON");
-                    }
-                    text.append((char) Integer.parseInt(json.substring(at[0], at[0] + 4), 16));
-                    at[0] += 4;
-                    break;
-                default:
-                    text.append(escaped);
-            }
-        }
-    }
-
-    /** Skips a number, literal, array or object, minding the strings inside it. */
-    private static void skipValue(String json, int[] at) {
-        int depth = 0;
-        while (true) {
-            char c = charAt(json, at[0]);
-            if (c == '"') {
-                readString(json, at);
-                continue;
-            } else if (c == '{' || c == '[') {
-                depth++;
-            } else if (c == '}' || c == ']') {
-                if (depth == 0) {
-                    return;
-                }
-                depth--;
-            } else if (c == ',' && depth == 0) {
-                return;
-            }
-            at[0]++;
-        }
-    }
-
-    private static void expect(String json, int[] at, char expected) {
-        if (charAt(json, at[0]) != expected) {
-            throw new IllegalArgumentException("expected '" + expected + "' in JSON at " + at[0]);
-        }
-        at[0]++;
-    }
-
-    private static char charAt(String json, int index) {
-        if (index >= json.length()) {
-            throw new IllegalArgumentException("JSON ends early");
-        }
-        return json.charAt(index);
-    }
-
-    private static int skipSpace(String json, int index) {
-        while (index < json.length() && Character.isWhitespace(json.charAt(index))) {
-            index++;
-        }
-        return index;
     }
 }

@@ -7,11 +7,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.messaging.kafka.nativeimpl.consumer.Commit;
 import org.ballerinalang.messaging.kafka.nativeimpl.consumer.Poll;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
@@ -60,8 +60,9 @@ public class Start {
                 } else if (((ArrayValue) batch).size() > 0) {
                     if (pool != null) {
                         pool.execute(() -> dispatch(service, resource, consumer, batch));
-                    } else if (dispatch(service, resource, consumer, batch) && !autoCommit) {
-                        ((KafkaConsumer<?, ?>) consumer.getNativeData(KafkaUtils.NATIVE_CONSUMER)).commitSync();
+                    } else if (dispatch(service, resource, consumer, batch) && !autoCommit
+                            && Commit.commit(consumer) instanceof ErrorValue) {
+                        LOG.log(Level.WARNING, "committing the batch failed");
                     }
                 }
             } catch (RuntimeException e) {

@@ -3,8 +3,8 @@ package org.ballerinalang.messaging.kafka.service;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.kafka.clients.consumer.KafkaConsumer;
 import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.messaging.kafka.nativeimpl.consumer.BrokerConnection;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
 
 /**
@@ -21,14 +21,10 @@ public class Stop {
                     executor.awaitTermination(1, TimeUnit.MINUTES);
                 }
             }
-            KafkaConsumer<?, ?> kafkaConsumer =
-                    (KafkaConsumer<?, ?>) consumer.getNativeData(KafkaUtils.NATIVE_CONSUMER);
-            if (kafkaConsumer != null) {
-                kafkaConsumer.close();
-            }
-            return null;
-        } catch (Exception e) {
-            return KafkaUtils.createConsumerError("failed to stop the consumer: " + e.getMessage(), e);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return KafkaUtils.createConsumerError("interrupted while stopping the polling", e);
         }
+        return BrokerConnection.close(consumer, -1);
     }
 }

@@ -5,6 +5,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -13,6 +14,7 @@ import java.util.function.Function;
 import ballerina.kafka.___init;
 import ballerina.kafka.kafka_errors;
 import org.apache.kafka.clients.consumer.ConsumerConfig;
+import org.apache.kafka.clients.consumer.OffsetAndMetadata;
 import org.apache.kafka.clients.producer.ProducerConfig;
 import org.apache.kafka.common.TopicPartition;
 import org.apache.kafka.common.config.SaslConfigs;
@@ -278,6 +280,17 @@ public class KafkaUtils {
             partitions.add(getTopicPartition((MapValue<String, Object>) records.getRefValue(i)));
         }
         return partitions;
+    }
+
+    /** The offsets of PartitionOffset records, by partition, as the client commits them. */
+    public static Map<TopicPartition, OffsetAndMetadata> getOffsetMap(BArray partitionOffsets) {
+        Map<TopicPartition, OffsetAndMetadata> offsets = new HashMap<>();
+        for (int i = 0; i < partitionOffsets.size(); i++) {
+            MapValue<String, Object> offset = (MapValue<String, Object>) partitionOffsets.getRefValue(i);
+            offsets.put(getTopicPartition(offset.getMapValue("partition")),
+                    new OffsetAndMetadata(offset.getIntValue("offset")));
+        }
+        return offsets;
     }
 
     public static List<String> getStringList(BArray strings) {

@@ -1,11 +1,5 @@
 package org.ballerinalang.messaging.kafka.nativeimpl.consumer;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import org.apache.kafka.clients.consumer.OffsetAndMetadata;
-import org.apache.kafka.common.TopicPartition;
-import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.api.BArray;
 import org.ballerinalang.messaging.kafka.utils.KafkaUtils;
@@ -29,13 +23,7 @@ public class Commit {
 
     public static Object commitOffset(ObjectValue consumerObject, BArray offsets, long duration) {
         try {
-            Map<TopicPartition, OffsetAndMetadata> offsetMap = new HashMap<>();
-            for (int i = 0; i < offsets.size(); i++) {
-                MapValue<String, Object> offset = (MapValue<String, Object>) offsets.getRefValue(i);
-                offsetMap.put(KafkaUtils.getTopicPartition(offset.getMapValue("partition")),
-                        new OffsetAndMetadata(offset.getIntValue("offset")));
-            }
-            BrokerConnection.getConsumer(consumerObject).commitSync(offsetMap,
+            BrokerConnection.getConsumer(consumerObject).commitSync(KafkaUtils.getOffsetMap(offsets),
                     KafkaUtils.getDuration(consumerObject, duration));
             return null;
         } catch (RuntimeException e) {

@@ -86,13 +86,8 @@ public class ProducerActions {
     /** Commits the given PartitionOffset records for a group, in a transaction. */
     public static Object commitConsumerOffsets(ObjectValue producer, BArray offsets, String groupId) {
         return run(producer, "Failed to commit consumer offsets: ", inTransaction(producer, kafkaProducer -> {
-            Map<TopicPartition, OffsetAndMetadata> partitionOffsets = new HashMap<>();
-            for (int i = 0; i < offsets.size(); i++) {
-                MapValue<String, Object> offset = (MapValue<String, Object>) offsets.getRefValue(i);
-                partitionOffsets.put(KafkaUtils.getTopicPartition(offset.getMapValue("partition")),
-                        new OffsetAndMetadata(offset.getIntValue("offset")));
-            }
-            kafkaProducer.sendOffsetsToTransaction(partitionOffsets, new ConsumerGroupMetadata(groupId));
+            kafkaProducer.sendOffsetsToTransaction(KafkaUtils.getOffsetMap(offsets),
+                    new ConsumerGroupMetadata(groupId));
         }));
     }
 
