@@ -216,7 +216,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
             keys.add("securityProtocol");
             keys.add("username");
             keys.add("password");
-            keys.addAll(super.keySet());
+            keys.addAll((Set<String>) super.keySet());
             return (K[]) keys.toArray(new String[keys.size()]);
         }
 

@@ -127,7 +127,7 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
                 keyManagerAlgorithmSet = true;
                 return (V) keyManagerAlgorithmVal;
         }
-        return (V) super.putValue(name, value);
+        return (V) super.putValue((K) name, value);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
                 offset = TypeChecker.anyToInt(value);
                 return (V) offsetVal;
         }
-        return (V) super.putValue(name, value);
+        return (V) super.putValue((K) name, value);
     }
 
     @Override

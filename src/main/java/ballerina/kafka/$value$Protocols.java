@@ -105,7 +105,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
                 securityProtocol = (String) value;
                 return (V) securityProtocolVal;
         }
-        return (V) super.putValue(name, value);
+        return (V) super.putValue((K) name, value);
     }
 
     @Override

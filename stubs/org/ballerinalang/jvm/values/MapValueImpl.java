@@ -2,7 +2,6 @@
 package org.ballerinalang.jvm.values;
 
 import java.util.LinkedHashMap;
-import java.util.Set;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.types.BMapType;
@@ -40,21 +39,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     protected V putValue(K key, V value) {
         return super.put(key, value);
-    }
-
-    /**
-     * The store that a record class hands an undeclared field to, by its name.
-     */
-    protected V putValue(String key, V value) {
-        return super.put((K) key, value);
-    }
-
-    /**
-     * The keys held in the map itself; a record class adds its declared fields to them.
-     */
-    @Override
-    public Set keySet() {
-        return super.keySet();
     }
 
     @Override
