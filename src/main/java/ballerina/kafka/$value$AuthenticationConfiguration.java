@@ -51,12 +51,12 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
             AuthenticationConfiguration__init_Frame frame = (AuthenticationConfiguration__init_Frame) 
                 strand.frames[--strand.resumeIndex];
             ret = frame._1;
-            self = (MapValue) frame.$__self;
-            savedObject = (Object) frame._2;
-            savedString = (String) frame._3;
-            savedString1 = (String) frame._5;
-            savedString2 = (String) frame._6;
-            savedString3 = (String) frame._8;
+            self = frame.$__self;
+            savedObject = frame._2;
+            savedString = frame._3;
+            savedString1 = frame._5;
+            savedString2 = frame._6;
+            savedString3 = frame._8;
             index = frame.state;
         }
         // State 0 falls through into case 1, so every known state leaves by break and returns ret.
@@ -108,7 +108,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 default:
                     break;
             }
-            return (V) super.get(fieldName);
+            return super.get(fieldName);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 default:
                     break;
             }
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
         }
         @Override
         public Set<Map.Entry<K, V>> entrySet() {
@@ -204,7 +204,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 case "mechanism":
                     throw new UnsupportedOperationException();
             }
-            return (V) super.remove(key);
+            return super.remove(key);
         }
 
         /**

@@ -34,7 +34,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             AvroGenericRecord__init_Frame frame = (AvroGenericRecord__init_Frame) 
                 strand.frames[--strand.resumeIndex];
             ret = frame._1;
-            self = (MapValue) frame.$__self;
+            self = frame.$__self;
             index = frame.state;
         }
         // State 0 falls through into case 1, so every known state leaves by break and returns ret.
@@ -65,7 +65,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             // The switch is empty, but it still reads hashCode, so a null key throws here.
             switch (fieldName.hashCode()) {
             }
-            return (V) super.get(fieldName);
+            return super.get(fieldName);
         }
 
         @Override
@@ -73,7 +73,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             String fieldName = (String) key;
             switch (fieldName.hashCode()) {
             }
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
         }
         @Override
         public Set<Map.Entry<K, V>> entrySet() {
@@ -112,7 +112,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             super.validateFreezeStatus();
             switch (key.hashCode()) {
             }
-            return (V) super.remove(key);
+            return super.remove(key);
         }
 
         public K[] getKeys() {

@@ -34,7 +34,7 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
             AvroRecord__init_Frame frame = (AvroRecord__init_Frame)
                 strand.frames[--strand.resumeIndex];
             ret = frame._1;
-            self = (MapValue) frame.$__self;
+            self = frame.$__self;
             index = frame.state;
         }
         // State 0 falls through into case 1, so every known state leaves by break and returns ret.
@@ -70,7 +70,7 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
             default:
                 break;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
             default:
                 break;
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
@@ -142,7 +142,7 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
             case "dataRecord":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -460,7 +460,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         return (V) partitionAssignmentStrategy;
       
     }
-    return (V) super.get(fieldName);
+    return super.get(fieldName);
   }
   
   /**
@@ -514,7 +514,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
       // through checkCast.
       case "keyDeserializerType": 
         oldValue = keyDeserializerType;
-        this.keyDeserializerType = (Object)value;
+        this.keyDeserializerType = value;
         return (V) oldValue;
       
       // The String cast accepts null, and the flag is still set. A key stored with null therefore
@@ -600,7 +600,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
       
       case "isolationLevel": 
         oldValue = isolationLevel;
-        this.isolationLevel = (Object)value;
+        this.isolationLevel = value;
         this.isolationLevel$isPresent = true;
         return (V) oldValue;
       
@@ -624,7 +624,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
       
       case "valueDeserializerType": 
         oldValue = valueDeserializerType;
-        this.valueDeserializerType = (Object)value;
+        this.valueDeserializerType = value;
         return (V) oldValue;
       
       case "groupId": 
@@ -747,7 +747,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         return (V) oldValue;
       
     }
-    return (V) super.putValue((K) fieldName, value);
+    return super.putValue(fieldName, value);
   }
   
   /**
@@ -1576,7 +1576,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         return (V) val;
       
     }
-    return (V) super.remove(key);
+    return super.remove(key);
   }
   
   /**

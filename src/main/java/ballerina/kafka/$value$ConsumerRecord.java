@@ -40,7 +40,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             ConsumerRecord__init_Frame frame = (ConsumerRecord__init_Frame) 
                 strand.frames[--strand.resumeIndex];
             ret = frame._1;
-            self = (MapValue) frame.$__self;
+            self = frame.$__self;
             index = frame.state;
         }
         // State 0 falls through into case 1, so every known state leaves by break and returns ret.
@@ -85,7 +85,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             default:
                 break;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             default:
                 break;
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
@@ -201,7 +201,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             case "value":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(key);
+        return super.remove(key);
     }
 
     public K[] getKeys() {

@@ -35,7 +35,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
             Detail__init_Frame frame = (Detail__init_Frame) 
                 strand.frames[--strand.resumeIndex];
             ret = frame._1;
-            self = (MapValue) frame.$__self;
+            self = frame.$__self;
             index = frame.state;
         }
         // State 0 falls through into case 1, so every known state leaves by break and returns ret.
@@ -76,7 +76,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 default:
                     break;
             }
-            return (V) super.get(fieldName);
+            return super.get(fieldName);
         }
 
         @Override
@@ -96,7 +96,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 default:
                     break;
             }
-            return (V) super.putValue(key, value);
+            return super.putValue(key, value);
         }
         @Override
         public Set<Map.Entry<K, V>> entrySet() {
@@ -160,7 +160,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 case "message":
                     throw new UnsupportedOperationException();
             }
-            return (V) super.remove(key);
+            return super.remove(key);
         }
 
         public K[] getKeys() {

@@ -99,7 +99,7 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
                 return (V) location;
         }
 
-        return (V) super.get(name);
+        return super.get(name);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
                 keyManagerAlgorithmSet = true;
                 return (V) keyManagerAlgorithmVal;
         }
-        return (V) super.putValue((K) name, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -222,7 +222,7 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
                 keyManagerAlgorithm = null;
                 return (V) keyManagerAlgorithmVal;
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

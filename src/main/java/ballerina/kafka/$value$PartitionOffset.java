@@ -82,7 +82,7 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
                 return (V) ((Long) offset);
         }
 
-        return (V) super.get(name);
+        return super.get(name);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
                 offset = TypeChecker.anyToInt(value);
                 return (V) offsetVal;
         }
-        return (V) super.putValue((K) name, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
             case "offset":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

@@ -658,7 +658,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
             default:
                 break;
         }
-        return super.putValue((K) fieldName, value);
+        return super.putValue(key, value);
     }
 
     /**

@@ -83,7 +83,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
                 return (V) securityProtocol;
         }
 
-        return (V) super.get(name);
+        return super.get(name);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
                 securityProtocol = (String) value;
                 return (V) securityProtocolVal;
         }
-        return (V) super.putValue((K) name, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
             case "securityProtocol":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(fieldName);
+        return super.remove(fieldName);
     }
 
     public K[] getKeys() {

@@ -49,8 +49,8 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
         // saved frame and restores the locals and state.
         if (strand.resumeIndex > 0) {
             SecureSocket__init_Frame frame = (SecureSocket__init_Frame) strand.frames[--strand.resumeIndex];
-            __return_value = (Object) frame._1;
-            __self = (MapValue) frame.$__self;
+            __return_value = frame._1;
+            __self = frame.$__self;
             state = frame.state;
         }
         while (true) {
@@ -124,7 +124,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
                 return (V) sslSecureRandomImplementation;
         }
         // Keys that are not declared fields are looked up in the parent map.
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
                 return (V) temp;
             }
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
                 return (V) oldValue;
             }
         }
-        return (V) super.remove(name);
+        return super.remove(name);
     }
 
     public K[] getKeys() {

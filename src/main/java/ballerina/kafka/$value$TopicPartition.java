@@ -32,8 +32,8 @@ public class $value$TopicPartition<K, V> extends MapValueImpl<K, V> implements M
         int state = 0;
         if (strand.resumeIndex > 0) {
             TopicPartition__init_Frame frame = (TopicPartition__init_Frame) strand.frames[--strand.resumeIndex];
-            __return_value = (Object) frame._1;
-            __self = (MapValue) frame.$__self;
+            __return_value = frame._1;
+            __self = frame.$__self;
             state = frame.state;
         }
         while (true) {
@@ -74,7 +74,7 @@ public class $value$TopicPartition<K, V> extends MapValueImpl<K, V> implements M
                 // The partition is kept as a primitive long and boxed to a Long when read.
                 return (V) (Long) partition;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class $value$TopicPartition<K, V> extends MapValueImpl<K, V> implements M
                 return (V) temp;
             }
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class $value$TopicPartition<K, V> extends MapValueImpl<K, V> implements M
             case "partition":
                 throw new UnsupportedOperationException();
         }
-        return (V) super.remove(name);
+        return super.remove(name);
     }
 
     public K[] getKeys() {

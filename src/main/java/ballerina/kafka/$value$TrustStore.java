@@ -36,8 +36,8 @@ public class $value$TrustStore<K, V> extends MapValueImpl<K, V> implements MapVa
         int state = 0;
         if (strand.resumeIndex > 0) {
             TrustStore__init_Frame frame = (TrustStore__init_Frame) strand.frames[--strand.resumeIndex];
-            __return_value = (Object) frame._1;
-            __self = (MapValue) frame.$__self;
+            __return_value = frame._1;
+            __self = frame.$__self;
             state = frame.state;
         }
         while (true) {
@@ -88,7 +88,7 @@ public class $value$TrustStore<K, V> extends MapValueImpl<K, V> implements MapVa
                 }
                 return (V) trustManagerAlgorithm;
         }
-        return (V) super.get(fieldName);
+        return super.get(fieldName);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class $value$TrustStore<K, V> extends MapValueImpl<K, V> implements MapVa
                 return (V) temp;
             }
         }
-        return (V) super.putValue(key, value);
+        return super.putValue(key, value);
     }
 
     @Override
@@ -212,7 +212,7 @@ public class $value$TrustStore<K, V> extends MapValueImpl<K, V> implements MapVa
                 return (V) oldValue;
             }
         }
-        return (V) super.remove(name);
+        return super.remove(name);
     }
 
     public K[] getKeys() {

@@ -429,7 +429,7 @@ public class ___init extends ValueCreator {
 
     public static void $populate$type$PartitionOffset() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$PartitionOffset);
+    	BRecordType recordType = (BRecordType) $type$PartitionOffset;
         // Fields are put in a LinkedHashMap, so the declared order is kept.
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
@@ -446,7 +446,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$TopicPartition() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$TopicPartition);
+    	BRecordType recordType = (BRecordType) $type$TopicPartition;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("topic", new BField(BTypes.typeString, "topic", 257));
@@ -461,7 +461,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$SecureSocket() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$SecureSocket);
+    	BRecordType recordType = (BRecordType) $type$SecureSocket;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("keyStore", new BField($type$KeyStore, "keyStore", 257));
@@ -482,7 +482,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$KeyStore() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$KeyStore);
+    	BRecordType recordType = (BRecordType) $type$KeyStore;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("keyStoreType", new BField(BTypes.typeString, "keyStoreType", 8193));
@@ -499,7 +499,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$TrustStore() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$TrustStore);
+    	BRecordType recordType = (BRecordType) $type$TrustStore;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("trustStoreType", new BField(BTypes.typeString, "trustStoreType", 8193));
@@ -516,7 +516,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$Protocols() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$Protocols);
+    	BRecordType recordType = (BRecordType) $type$Protocols;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("securityProtocol", new BField(BTypes.typeString, "securityProtocol", 257));
@@ -532,7 +532,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$AuthenticationConfiguration() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$AuthenticationConfiguration);
+    	BRecordType recordType = (BRecordType) $type$AuthenticationConfiguration;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("mechanism", new BField(new BFiniteType("$anonType$28", new LinkedHashSet<Object>() {{
@@ -551,7 +551,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$ConsumerConfiguration() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$ConsumerConfiguration);
+    	BRecordType recordType = (BRecordType) $type$ConsumerConfiguration;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("bootstrapServers", new BField(BTypes.typeString, "bootstrapServers", 257));
@@ -659,7 +659,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$ConsumerRecord() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$ConsumerRecord);
+    	BRecordType recordType = (BRecordType) $type$ConsumerRecord;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("key", new BField(BTypes.typeAnydata, "key", 257));
@@ -678,7 +678,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$AvroGenericRecord() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$AvroGenericRecord);
+    	BRecordType recordType = (BRecordType) $type$AvroGenericRecord;
         // The map is empty but the rest type is anydata, so every entry of an AvroGenericRecord is
         // an extra anydata field.
         recordType.setFields(
@@ -713,31 +713,31 @@ public class ___init extends ValueCreator {
     }});
     // The generated initializer is the one that createObjectValue invokes as "$__init$". It and
     // __init both take a ConsumerConfiguration.
-    objectType.setGeneratedInitializer(new AttachedFunction("$__init$", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    objectType.setGeneratedInitializer(new AttachedFunction("$__init$", objectType, new BFunctionType(new BType[]{
         $type$ConsumerConfiguration
     }, null, BTypes.typeNull), 9));
-    objectType.setInitializer(new AttachedFunction("__init", (BObjectType) $type$Consumer, new BFunctionType(new BType[] {
+    objectType.setInitializer(new AttachedFunction("__init", objectType, new BFunctionType(new BType[] {
         $type$ConsumerConfiguration
     }, null, BTypes.typeNull), 9) );
 	
 		/*Populate object functions*/
     	AttachedFunction[] attachedFunctions = new AttachedFunction[30];
-        attachedFunctions[0] = new AttachedFunction("__start", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+        attachedFunctions[0] = new AttachedFunction("__start", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         BTypes.typeError,
         BTypes.typeNull
     }, 5)), 9);
-    attachedFunctions[1] = new AttachedFunction("__gracefulStop", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[1] = new AttachedFunction("__gracefulStop", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         BTypes.typeError,
         BTypes.typeNull
     }, 5)), 9);
-    attachedFunctions[2] = new AttachedFunction("__immediateStop", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[2] = new AttachedFunction("__immediateStop", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         BTypes.typeError,
         BTypes.typeNull
     }, 5)), 9);
-    attachedFunctions[3] = new AttachedFunction("__attach", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[3] = new AttachedFunction("__attach", objectType, new BFunctionType(new BType[]{
         BTypes.typeAnyService,
         new BUnionType(new BType[]{
             BTypes.typeString,
@@ -747,146 +747,146 @@ public class ___init extends ValueCreator {
         BTypes.typeError,
         BTypes.typeNull
     }, 5)), 9);
-    attachedFunctions[4] = new AttachedFunction("__detach", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[4] = new AttachedFunction("__detach", objectType, new BFunctionType(new BType[]{
         BTypes.typeAnyService
     }, null, new BUnionType(new BType[]{
         BTypes.typeError,
         BTypes.typeNull
     }, 5)), 9);
-    attachedFunctions[5] = new AttachedFunction("init", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[5] = new AttachedFunction("init", objectType, new BFunctionType(new BType[]{
         $type$ConsumerConfiguration
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 8);
-    attachedFunctions[6] = new AttachedFunction("assign", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[6] = new AttachedFunction("assign", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[7] = new AttachedFunction("close", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[7] = new AttachedFunction("close", objectType, new BFunctionType(new BType[]{
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[8] = new AttachedFunction("commit", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[8] = new AttachedFunction("commit", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[9] = new AttachedFunction("commitOffset", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[9] = new AttachedFunction("commitOffset", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$PartitionOffset, -1),
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[10] = new AttachedFunction("connect", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[10] = new AttachedFunction("connect", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[11] = new AttachedFunction("getAssignment", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[11] = new AttachedFunction("getAssignment", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[12] = new AttachedFunction("getAvailableTopics", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[12] = new AttachedFunction("getAvailableTopics", objectType, new BFunctionType(new BType[]{
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         new BArrayType(BTypes.typeString, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[13] = new AttachedFunction("getBeginningOffsets", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[13] = new AttachedFunction("getBeginningOffsets", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$PartitionOffset, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[14] = new AttachedFunction("getCommittedOffset", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[14] = new AttachedFunction("getCommittedOffset", objectType, new BFunctionType(new BType[]{
         $type$TopicPartition,
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         $type$PartitionOffset,
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[15] = new AttachedFunction("getEndOffsets", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[15] = new AttachedFunction("getEndOffsets", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$PartitionOffset, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[16] = new AttachedFunction("getPausedPartitions", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[16] = new AttachedFunction("getPausedPartitions", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[17] = new AttachedFunction("getPositionOffset", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[17] = new AttachedFunction("getPositionOffset", objectType, new BFunctionType(new BType[]{
         $type$TopicPartition,
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         BTypes.typeInt,
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[18] = new AttachedFunction("getSubscription", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[18] = new AttachedFunction("getSubscription", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         new BArrayType(BTypes.typeString, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[19] = new AttachedFunction("getTopicPartitions", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[19] = new AttachedFunction("getTopicPartitions", objectType, new BFunctionType(new BType[]{
         BTypes.typeString,
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[20] = new AttachedFunction("pause", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[20] = new AttachedFunction("pause", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[21] = new AttachedFunction("poll", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[21] = new AttachedFunction("poll", objectType, new BFunctionType(new BType[]{
         BTypes.typeInt
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$ConsumerRecord, -1),
         $type$ConsumerError
     }, 4)), 65545);
-    attachedFunctions[22] = new AttachedFunction("resume", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[22] = new AttachedFunction("resume", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[23] = new AttachedFunction("seek", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[23] = new AttachedFunction("seek", objectType, new BFunctionType(new BType[]{
         $type$PartitionOffset
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[24] = new AttachedFunction("seekToBeginning", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[24] = new AttachedFunction("seekToBeginning", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[25] = new AttachedFunction("seekToEnd", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[25] = new AttachedFunction("seekToEnd", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$TopicPartition, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[26] = new AttachedFunction("subscribe", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[26] = new AttachedFunction("subscribe", objectType, new BFunctionType(new BType[]{
         new BArrayType(BTypes.typeString, -1)
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[27] = new AttachedFunction("subscribeToPattern", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[27] = new AttachedFunction("subscribeToPattern", objectType, new BFunctionType(new BType[]{
         BTypes.typeString
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
@@ -894,7 +894,7 @@ public class ___init extends ValueCreator {
     }, 5)), 65545);
     // The two callback parameters each receive the Consumer and an array of TopicPartition, and
     // return nil.
-    attachedFunctions[28] = new AttachedFunction("subscribeWithPartitionRebalance", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[28] = new AttachedFunction("subscribeWithPartitionRebalance", objectType, new BFunctionType(new BType[]{
         new BArrayType(BTypes.typeString, -1),
         new BFunctionType(new BType[]{
             $type$Consumer,
@@ -908,7 +908,7 @@ public class ___init extends ValueCreator {
         $type$ConsumerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[29] = new AttachedFunction("unsubscribe", (BObjectType) $type$Consumer, new BFunctionType(new BType[]{
+    attachedFunctions[29] = new AttachedFunction("unsubscribe", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         $type$ConsumerError,
         BTypes.typeNull
@@ -932,9 +932,9 @@ public class ___init extends ValueCreator {
 	
 		/*Populate object functions*/
     	AttachedFunction[] attachedFunctions = new AttachedFunction[2];
-        attachedFunctions[0] = new AttachedFunction("close", (BObjectType) $type$Deserializer, new BFunctionType(new BType[]{
+        attachedFunctions[0] = new AttachedFunction("close", objectType, new BFunctionType(new BType[]{
     }, null, BTypes.typeNull), 137);
-    attachedFunctions[1] = new AttachedFunction("deserialize", (BObjectType) $type$Deserializer, new BFunctionType(new BType[]{
+    attachedFunctions[1] = new AttachedFunction("deserialize", objectType, new BFunctionType(new BType[]{
         new BArrayType(BTypes.typeByte, -1)
     }, null, BTypes.typeAny), 137);
 
@@ -946,7 +946,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$Detail() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$Detail);
+    	BRecordType recordType = (BRecordType) $type$Detail;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("message", new BField(BTypes.typeString, "message", 257));
@@ -985,7 +985,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$ProducerConfiguration() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$ProducerConfiguration);
+    	BRecordType recordType = (BRecordType) $type$ProducerConfiguration;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("bootstrapServers", new BField(BTypes.typeString, "bootstrapServers", 257));
@@ -1099,7 +1099,7 @@ public class ___init extends ValueCreator {
     
     public static void $populate$type$AvroRecord() {
 		/*Populate field types*/
-    	BRecordType recordType = ((BRecordType) $type$AvroRecord);
+    	BRecordType recordType = (BRecordType) $type$AvroRecord;
         recordType.setFields(
                 new LinkedHashMap<String, BField>() {{
                     put("schemaString", new BField(BTypes.typeString, "schemaString", 257));
@@ -1136,39 +1136,39 @@ public class ___init extends ValueCreator {
             }, 1), "valueSerializer", 1024));
                 put("connectorId", new BField(BTypes.typeString, "connectorId", 1));
     }});
-    objectType.setGeneratedInitializer(new AttachedFunction("$__init$", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    objectType.setGeneratedInitializer(new AttachedFunction("$__init$", objectType, new BFunctionType(new BType[]{
         $type$ProducerConfiguration
     }, null, BTypes.typeNull), 9));
-    objectType.setInitializer(new AttachedFunction("__init", (BObjectType) $type$Producer, new BFunctionType(new BType[] {
+    objectType.setInitializer(new AttachedFunction("__init", objectType, new BFunctionType(new BType[] {
         $type$ProducerConfiguration
     }, null, BTypes.typeNull), 9) );
 	
 		/*Populate object functions*/
     	AttachedFunction[] attachedFunctions = new AttachedFunction[6];
-        attachedFunctions[0] = new AttachedFunction("close", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+        attachedFunctions[0] = new AttachedFunction("close", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         $type$ProducerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[1] = new AttachedFunction("commitConsumer", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    attachedFunctions[1] = new AttachedFunction("commitConsumer", objectType, new BFunctionType(new BType[]{
         $type$Consumer
     }, null, new BUnionType(new BType[]{
         $type$ProducerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[2] = new AttachedFunction("commitConsumerOffsets", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    attachedFunctions[2] = new AttachedFunction("commitConsumerOffsets", objectType, new BFunctionType(new BType[]{
         new BArrayType($type$PartitionOffset, -1),
         BTypes.typeString
     }, null, new BUnionType(new BType[]{
         $type$ProducerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[3] = new AttachedFunction("flushRecords", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    attachedFunctions[3] = new AttachedFunction("flushRecords", objectType, new BFunctionType(new BType[]{
     }, null, new BUnionType(new BType[]{
         $type$ProducerError,
         BTypes.typeNull
     }, 5)), 65545);
-    attachedFunctions[4] = new AttachedFunction("getTopicPartitions", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    attachedFunctions[4] = new AttachedFunction("getTopicPartitions", objectType, new BFunctionType(new BType[]{
         BTypes.typeString
     }, null, new BUnionType(new BType[]{
         new BArrayType($type$TopicPartition, -1),
@@ -1176,7 +1176,7 @@ public class ___init extends ValueCreator {
     }, 4)), 65545);
     // send takes a value, a topic string and three nullable arguments. Its result is either nil or
     // a ProducerError.
-    attachedFunctions[5] = new AttachedFunction("send", (BObjectType) $type$Producer, new BFunctionType(new BType[]{
+    attachedFunctions[5] = new AttachedFunction("send", objectType, new BFunctionType(new BType[]{
         BTypes.typeAnydata,
         BTypes.typeString,
         new BUnionType(new BType[]{
@@ -1213,10 +1213,10 @@ public class ___init extends ValueCreator {
 	
 		/*Populate object functions*/
     	AttachedFunction[] attachedFunctions = new AttachedFunction[2];
-        attachedFunctions[0] = new AttachedFunction("close", (BObjectType) $type$Serializer, new BFunctionType(new BType[]{
+        attachedFunctions[0] = new AttachedFunction("close", objectType, new BFunctionType(new BType[]{
     }, null, BTypes.typeNull), 137);
     // This function returns a byte array of open length.
-    attachedFunctions[1] = new AttachedFunction("serialize", (BObjectType) $type$Serializer, new BFunctionType(new BType[]{
+    attachedFunctions[1] = new AttachedFunction("serialize", objectType, new BFunctionType(new BType[]{
         BTypes.typeAny
     }, null, new BArrayType(BTypes.typeByte, -1)), 137);
 

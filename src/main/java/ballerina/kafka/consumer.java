@@ -75,10 +75,10 @@ public class consumer {
             // resumed call skips the steps that come before its saved state.
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     // The state is recorded before the native call, so a yield inside the call
-                    // resumes here and not back at the casts.
+                    // resumes here and not back at the argument copies.
                     state = 1;
                     // When the strand was blocked on an extern call, the native result was already
                     // delivered through strand.returnValue. Reading it instead of calling again
@@ -87,7 +87,7 @@ public class consumer {
                         // The flag is cleared once it is consumed, so a later call on the same
                         // strand does not mistake a stale returnValue for its own result.
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = BrokerConnection.close(consumerValue, duration);
                     }
@@ -123,8 +123,8 @@ public class consumer {
         } catch (Throwable e) {
             throw BallerinaErrors.createInteropError(e);
         }
-        // Reached only through the yield break. Every parameter, its IsSet flag, the casted
-        // locals, the native result and the state are saved, so a resumed call can rebuild the
+        // Reached only through the yield break. Every parameter, its IsSet flag, the argument
+        // copies, the native result and the state are saved, so a resumed call can rebuild the
         // exact same context.
         consumerCloseFrame frame = new consumerCloseFrame();
         frame._0 = consumerCloseReturnValue;
@@ -168,12 +168,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = BrokerConnection.connect(consumerValue);
                     }
@@ -214,9 +214,9 @@ public class consumer {
     }
 
     /**
-     * Pauses fetching for the given partitions. Both the consumer and the partition array are cast
-     * before the native call, and both are kept in the frame so a resume does not have to cast
-     * them again.
+     * Pauses fetching for the given partitions. Both the consumer and the partition array are
+     * copied before the native call, and both are kept in the frame so a resume does not have to
+     * copy them again.
      */
     public static Object consumerPause(Strand strand, ObjectValue consumer, boolean consumerIsSet,
             ArrayValue partitions, boolean partitionsIsSet) {
@@ -246,15 +246,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    // This cast throws ClassCastException if the value is not a BArray. The catch
-                    // then reports it as an interop error.
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = BrokerConnection.pause(consumerValue, partitionsArray);
                     }
@@ -327,13 +325,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = BrokerConnection.resume(consumerValue, partitionsArray);
                     }
@@ -400,12 +398,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Commit.commit(consumerValue);
                     }
@@ -488,18 +486,18 @@ public class consumer {
                         duration = -1L;
                     }
                 // States 2 and 3 are not entered by this method. Falling through them reaches the
-                // casts.
+                // argument copies.
                 case 2:
                 case 3:
-                    consumerValue = (ObjectValue) consumer;
-                    offsetsArray = (BArray) offsets;
+                    consumerValue = consumer;
+                    offsetsArray = offsets;
                 case 4:
                     // State 4 is the native-call step here, not 1, because states 1 to 3 are used
                     // by the defaulting steps above.
                     state = 4;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Commit.commitOffset(consumerValue, offsetsArray, duration);
                     }
@@ -575,13 +573,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ConsumerInformationHandler.assign(consumerValue, partitionsArray);
                     }
@@ -649,12 +647,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ConsumerInformationHandler.getAssignment(consumerValue);
                     }
@@ -726,12 +724,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ConsumerInformationHandler.getAvailableTopics(consumerValue, duration);
                     }
@@ -800,12 +798,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ConsumerInformationHandler.getPausedPartitions(consumerValue);
                     }
@@ -888,7 +886,7 @@ public class consumer {
                     }
                 case 2:
                 case 3:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                     // getValue must hold a String. Any other type throws ClassCastException here,
                     // and it is reported as an interop error. The unwrapped String is saved in the
                     // frame for resumption.
@@ -899,7 +897,7 @@ public class consumer {
                     state = 4;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue =
                                 ConsumerInformationHandler.getTopicPartitions(consumerValue, topicName, duration);
@@ -971,12 +969,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ConsumerInformationHandler.getSubscription(consumerValue);
                     }
@@ -1049,13 +1047,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = GetOffsets.getBeginningOffsets(consumerValue, partitionsArray, duration);
                     }
@@ -1137,13 +1135,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionValue = (MapValue) partition;
+                    consumerValue = consumer;
+                    partitionValue = partition;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = GetOffsets.getCommittedOffset(consumerValue, partitionValue, duration);
                     }
@@ -1223,13 +1221,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = GetOffsets.getEndOffsets(consumerValue, partitionsArray, duration);
                     }
@@ -1318,13 +1316,13 @@ public class consumer {
                     }
                 case 2:
                 case 3:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionValue = (MapValue) partition;
+                    consumerValue = consumer;
+                    partitionValue = partition;
                 case 4:
                     state = 4;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = GetOffsets.getPositionOffset(consumerValue, partitionValue, duration);
                     }
@@ -1400,12 +1398,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Poll.poll(consumerValue, timeoutValue);
                     }
@@ -1478,13 +1476,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    offsetValue = (MapValue) offset;
+                    consumerValue = consumer;
+                    offsetValue = offset;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Seek.seek(consumerValue, offsetValue);
                     }
@@ -1557,13 +1555,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Seek.seekToBeginning(consumerValue, partitionsArray);
                     }
@@ -1636,13 +1634,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    partitionsArray = (BArray) partitions;
+                    consumerValue = consumer;
+                    partitionsArray = partitions;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Seek.seekToEnd(consumerValue, partitionsArray);
                     }
@@ -1715,13 +1713,13 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    topicsArray = (BArray) topics;
+                    consumerValue = consumer;
+                    topicsArray = topics;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = SubscriptionHandler.subscribe(consumerValue, topicsArray);
                     }
@@ -1794,7 +1792,7 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                     // The cast throws when the handle holds a value that is not a String. The
                     // catch reports it as an interop error before any native subscription call.
                     pattern = (String) regex.getValue();
@@ -1802,7 +1800,7 @@ public class consumer {
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = SubscriptionHandler.subscribeToPattern(consumerValue, pattern);
                     }
@@ -1846,7 +1844,7 @@ public class consumer {
 
     /**
      * Subscribes with callbacks that are invoked when partitions are revoked or assigned. All four
-     * values are cast and then saved in the frame, so a resume passes the same function values
+     * values are copied and then saved in the frame, so a resume passes the same function values
      * again.
      */
     public static Object consumerSubscribeWithPartitionRebalance(Strand strand, ObjectValue consumer,
@@ -1887,15 +1885,15 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    topicsArray = (BArray) topics;
-                    revokedFunction = (FPValue) onPartitionsRevoked;
-                    assignedFunction = (FPValue) onPartitionsAssigned;
+                    consumerValue = consumer;
+                    topicsArray = topics;
+                    revokedFunction = onPartitionsRevoked;
+                    assignedFunction = onPartitionsAssigned;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         // The two function values are passed on as they are. When they are invoked
                         // is decided by SubscriptionHandler.
@@ -1973,12 +1971,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = SubscriptionHandler.unsubscribe(consumerValue);
                     }
@@ -2017,8 +2015,8 @@ public class consumer {
     }
 
     /**
-     * Attaches a service to this consumer under the given name. The name is passed as a plain
-     * Object, so no cast on it can fail.
+     * Attaches a service to this consumer under the given name. The name is passed on as a plain
+     * Object.
      */
     public static Object register(Strand strand, ObjectValue consumer, boolean consumerIsSet, ObjectValue serviceType,
             boolean serviceTypeIsSet, Object name, boolean nameIsSet) {
@@ -2052,14 +2050,14 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
-                    serviceValue = (ObjectValue) serviceType;
-                    nameValue = (Object) name;
+                    consumerValue = consumer;
+                    serviceValue = serviceType;
+                    nameValue = name;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         // The service, the consumer and the name are passed to Register.register
                         // in that order.
@@ -2131,12 +2129,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Start.start(consumerValue);
                     }
@@ -2201,12 +2199,12 @@ public class consumer {
         try {
             switch (state) {
                 case 0:
-                    consumerValue = (ObjectValue) consumer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = Stop.stop(consumerValue);
                     }

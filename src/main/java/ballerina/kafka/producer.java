@@ -52,12 +52,12 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
+                    producerValue = producer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ProducerActions.init(producerValue);
                     }
@@ -121,12 +121,12 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
+                    producerValue = producer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ProducerActions.close(producerValue);
                     }
@@ -191,12 +191,12 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
+                    producerValue = producer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ProducerActions.flushRecords(producerValue);
                     }
@@ -266,13 +266,13 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
+                    producerValue = producer;
                     topicName = (String) topic.getValue();
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ProducerActions.getTopicPartitions(producerValue, topicName);
                     }
@@ -347,13 +347,13 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
-                    consumerValue = (ObjectValue) consumer;
+                    producerValue = producer;
+                    consumerValue = consumer;
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue = ProducerActions.commitConsumer(producerValue, consumerValue);
                     }
@@ -431,14 +431,14 @@ public class producer {
         try {
             switch (state) {
                 case 0:
-                    producerValue = (ObjectValue) producer;
-                    offsetsArray = (BArray) offsets;
+                    producerValue = producer;
+                    offsetsArray = offsets;
                     groupIdName = (String) groupId.getValue();
                 case 1:
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue =
                                 ProducerActions.commitConsumerOffsets(producerValue, offsetsArray, groupIdName);
@@ -541,17 +541,17 @@ public class producer {
                 case 1:
                     timestampValue = timestampIsSet ? timestamp : null;
                 case 2:
-                    producerValue = (ObjectValue) producer;
-                    valueArg = (MapValue) value;
+                    producerValue = producer;
+                    valueArg = value;
                     topicName = (String) topic.getValue();
-                    keyArg = (MapValue) key;
+                    keyArg = key;
                     partitionArg = partitionValue;
                     timestampArg = timestampValue;
                 case 3:
                     state = 3;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue =
                                 SendValues.send(producerValue, valueArg, topicName, keyArg, partitionArg, timestampArg);
@@ -666,17 +666,17 @@ public class producer {
                 case 1:
                     timestampValue = timestampIsSet ? timestamp : null;
                 case 2:
-                    producerValue = (ObjectValue) producer;
-                    valueArg = (MapValue) value;
+                    producerValue = producer;
+                    valueArg = value;
                     topicName = (String) topic.getValue();
-                    keyArg = (BArray) key;
+                    keyArg = key;
                     partitionArg = partitionValue;
                     timestampArg = timestampValue;
                 case 3:
                     state = 3;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue =
                                 SendValues.send(producerValue, valueArg, topicName, keyArg, partitionArg, timestampArg);
@@ -791,7 +791,7 @@ public class producer {
                 case 1:
                     timestampValue = timestampIsSet ? timestamp : null;
                 case 2:
-                    producerValue = (ObjectValue) producer;
+                    producerValue = producer;
                     valueArg = value;
                     topicName = (String) topic.getValue();
                     keyArg = key;
@@ -801,7 +801,7 @@ public class producer {
                     state = 3;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        externReturnValue = (Object) strand.returnValue;
+                        externReturnValue = strand.returnValue;
                     } else {
                         externReturnValue =
                                 SendValues.send(producerValue, valueArg, topicName, keyArg, partitionArg, timestampArg);
