@@ -93,9 +93,9 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
         return ret;
     }
         @Override
-        public V get(Object var) {
+        public V get(Object key) {
             // Keys are cast to String, so a non-String key throws ClassCastException.
-            String fieldName = (String) var;
+            String fieldName = (String) key;
             switch (fieldName) {
                 case "username":
                     return (V) this.username;
@@ -149,9 +149,9 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
             return entries;
         }
         @Override
-        public boolean containsKey(Object var) {
-            String key = (String) var;
-            switch (key) {
+        public boolean containsKey(Object key) {
+            String name = (String) key;
+            switch (name) {
                 case "username":
                     return true;
                 case "securityProtocol":
@@ -161,7 +161,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 case "mechanism":
                     return true;
             }
-            return super.containsKey(key);
+            return super.containsKey(name);
         }
         @Override
         public Collection<V> values() {
@@ -190,11 +190,11 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
             throw new UnsupportedOperationException();
         }
         @Override
-        public V remove(Object var) {
-            String key = (String) var;
+        public V remove(Object key) {
+            String name = (String) key;
             // The freeze check runs first, so a frozen record fails even for a declared key.
             super.validateFreezeStatus();
-            switch (key) {
+            switch (name) {
                 case "username":
                     throw new UnsupportedOperationException();
                 case "securityProtocol":
@@ -204,7 +204,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 case "mechanism":
                     throw new UnsupportedOperationException();
             }
-            return super.remove(key);
+            return super.remove(name);
         }
 
         /**

@@ -60,8 +60,8 @@ import org.ballerinalang.jvm.values.MapValueImpl;
         return ret;
     }
         @Override
-        public V get(Object var) {
-            String fieldName = (String) var;
+        public V get(Object key) {
+            String fieldName = (String) key;
             // The switch is empty, but it still reads hashCode, so a null key throws here.
             switch (fieldName.hashCode()) {
             }
@@ -82,11 +82,11 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             return entries;
         }
         @Override
-        public boolean containsKey(Object var) {
-            String key = (String) var;
-            switch (key.hashCode()) {
+        public boolean containsKey(Object key) {
+            String name = (String) key;
+            switch (name.hashCode()) {
             }
-            return super.containsKey(key);
+            return super.containsKey(name);
         }
         @Override
         public Collection<V> values() {
@@ -106,13 +106,13 @@ import org.ballerinalang.jvm.values.MapValueImpl;
             throw new UnsupportedOperationException();
         }
         @Override
-        public V remove(Object var) {
-            String key = (String) var;
+        public V remove(Object key) {
+            String name = (String) key;
             // The freeze check runs before the inherited remove.
             super.validateFreezeStatus();
-            switch (key.hashCode()) {
+            switch (name.hashCode()) {
             }
-            return super.remove(key);
+            return super.remove(name);
         }
 
         public K[] getKeys() {

@@ -60,8 +60,8 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
         return ret;
     }
     @Override
-    public V get(Object var) {
-        String fieldName = (String) var;
+    public V get(Object key) {
+        String fieldName = (String) key;
         switch (fieldName) {
             case "schemaString":
                 return (V) this.schemaString;
@@ -100,15 +100,15 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
         return entries;
     }
     @Override
-    public boolean containsKey(Object var) {
-        String key = (String) var;
-        switch (key) {
+    public boolean containsKey(Object key) {
+        String name = (String) key;
+        switch (name) {
             case "schemaString":
                 return true;
             case "dataRecord":
                 return true;
         }
-        return super.containsKey(key);
+        return super.containsKey(name);
     }
     @Override
     public Collection<V> values() {
@@ -132,17 +132,17 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
         throw new UnsupportedOperationException();
     }
     @Override
-    public V remove(Object var) {
-        String key = (String) var;
+    public V remove(Object key) {
+        String name = (String) key;
         // The freeze check runs before the declared-key check.
         super.validateFreezeStatus();
-        switch (key) {
+        switch (name) {
             case "schemaString":
                 throw new UnsupportedOperationException();
             case "dataRecord":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(key);
+        return super.remove(name);
     }
 
     public K[] getKeys() {

@@ -67,8 +67,8 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
     }
 
     @Override
-    public V get(Object var) {
-        String fieldName = (String) var;
+    public V get(Object key) {
+        String fieldName = (String) key;
         switch (fieldName) {
             case "partition":
                 return (V) Long.valueOf(this.partition);
@@ -134,14 +134,14 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
         return entries;
     }
     @Override
-    public boolean containsKey(Object var) {
-        String key = (String) var;
-        switch (key) {
+    public boolean containsKey(Object key) {
+        String name = (String) key;
+        switch (name) {
             case "partition":
                 return true;
             case "offset":
                 return true;
-            case "key":
+            case "name":
                 return true;
             case "timestamp":
                 return true;
@@ -150,7 +150,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             case "value":
                 return true;
         }
-        return super.containsKey(key);
+        return super.containsKey(name);
     }
 
     @Override
@@ -183,16 +183,16 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
         throw new UnsupportedOperationException();
     }
     @Override
-    public V remove(Object var) {
-        String key = (String) var;
+    public V remove(Object key) {
+        String name = (String) key;
         // The freeze check runs before the declared-key check.
         super.validateFreezeStatus();
-        switch (key) {
+        switch (name) {
             case "partition":
                 throw new UnsupportedOperationException();
             case "offset":
                 throw new UnsupportedOperationException();
-            case "key":
+            case "name":
                 throw new UnsupportedOperationException();
             case "timestamp":
                 throw new UnsupportedOperationException();
@@ -201,7 +201,7 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
             case "value":
                 throw new UnsupportedOperationException();
         }
-        return super.remove(key);
+        return super.remove(name);
     }
 
     public K[] getKeys() {

@@ -61,8 +61,8 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
         return ret;
     }
         @Override
-        public V get(Object var) {
-            String fieldName = (String) var;
+        public V get(Object key) {
+            String fieldName = (String) key;
             switch (fieldName) {
                 case "cause":
                     // The optional field reads as absent until it is set
@@ -109,16 +109,16 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
             return entries;
         }
         @Override
-        public boolean containsKey(Object var) {
-            String key = (String) var;
-            switch (key) {
+        public boolean containsKey(Object key) {
+            String name = (String) key;
+            switch (name) {
                 case "cause":
                     // Presence follows the flag, not whether cause is null.
                     return this.causeIsPresent;
                 case "message":
                     return true;
             }
-            return super.containsKey(key);
+            return super.containsKey(name);
         }
         @Override
         public Collection<V> values() {
@@ -146,12 +146,12 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
             throw new UnsupportedOperationException();
         }
         @Override
-        public V remove(Object var) {
-            String key = (String) var;
+        public V remove(Object key) {
+            String name = (String) key;
             super.validateFreezeStatus();
             // cause can be removed: the flag is cleared and the old value returned; message cannot
             // be removed.
-            switch (key) {
+            switch (name) {
                 case "cause":
                     this.causeIsPresent = false;
                     ErrorValue oldCause = this.cause;
@@ -160,7 +160,7 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
                 case "message":
                     throw new UnsupportedOperationException();
             }
-            return super.remove(key);
+            return super.remove(name);
         }
 
         public K[] getKeys() {

@@ -107,25 +107,25 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
         String name = (String) fieldName;
         switch (name) {
             case "location":
-                String locationVal = location;
+                String oldLocation = location;
                 location = (String) value;
-                return (V) locationVal;
+                return (V) oldLocation;
             case "keyStoreType":
-                String keyStoreTypeVal = keyStoreType;
+                String oldKeyStoreType = keyStoreType;
                 keyStoreType = (String) value;
                 // Any put marks the field as set, including a put of null, so containsKey then
                 // returns true.
                 keyStoreTypeSet = true;
-                return (V) keyStoreTypeVal;
+                return (V) oldKeyStoreType;
             case "password":
-                String passwordVal = password;
+                String oldPassword = password;
                 password = (String) value;
-                return (V) passwordVal;
+                return (V) oldPassword;
             case "keyManagerAlgorithm":
-                String keyManagerAlgorithmVal = keyManagerAlgorithm;
+                String oldKeyManagerAlgorithm = keyManagerAlgorithm;
                 keyManagerAlgorithm = (String) value;
                 keyManagerAlgorithmSet = true;
-                return (V) keyManagerAlgorithmVal;
+                return (V) oldKeyManagerAlgorithm;
         }
         return super.putValue(fieldName, value);
     }
@@ -209,18 +209,18 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
                 // Removing an optional clears both its flag and its value. Required fields cannot
                 // be removed.
                 keyStoreTypeSet = false;
-                String keyStoreTypeVal = keyStoreType;
+                String oldKeyStoreType = keyStoreType;
                 keyStoreType = null;
-                return (V) keyStoreTypeVal;
+                return (V) oldKeyStoreType;
             case "password":
                 throw new UnsupportedOperationException();
             case "location":
                 throw new UnsupportedOperationException();
             case "keyManagerAlgorithm":
                 keyManagerAlgorithmSet = false;
-                String keyManagerAlgorithmVal = keyManagerAlgorithm;
+                String oldKeyManagerAlgorithm = keyManagerAlgorithm;
                 keyManagerAlgorithm = null;
-                return (V) keyManagerAlgorithmVal;
+                return (V) oldKeyManagerAlgorithm;
         }
         return super.remove(fieldName);
     }

@@ -90,17 +90,17 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
         String name = (String) fieldName;
         switch (name) {
             case "partition":
-                MapValue partitionVal = partition;
+                MapValue oldPartition = partition;
                 partition = (MapValue) value;
-                return (V) partitionVal;
+                return (V) oldPartition;
             case "offset":
                 // The previous value is boxed before the overwrite so it can be returned. An unset
                 // offset returns 0, not null.
-                Long offsetVal = offset;
+                Long oldOffset = offset;
                 // Any input goes through anyToInt, so the field always holds a long whatever boxed
                 // numeric type is passed in.
                 offset = TypeChecker.anyToInt(value);
-                return (V) offsetVal;
+                return (V) oldOffset;
         }
         return super.putValue(fieldName, value);
     }

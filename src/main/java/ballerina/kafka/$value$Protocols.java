@@ -91,19 +91,19 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
         String name = (String) fieldName;
         switch (name) {
             case "sslProtocol":
-                String sslProtocolVal = sslProtocol;
+                String oldSslProtocol = sslProtocol;
                 // A put of null is accepted and stored. The key still counts as present
                 // afterwards.
                 sslProtocol = (String) value;
-                return (V) sslProtocolVal;
+                return (V) oldSslProtocol;
             case "sslProtocolVersions":
-                String sslProtocolVersionsVal = sslProtocolVersions;
+                String oldSslProtocolVersions = sslProtocolVersions;
                 sslProtocolVersions = (String) value;
-                return (V) sslProtocolVersionsVal;
+                return (V) oldSslProtocolVersions;
             case "securityProtocol":
-                String securityProtocolVal = securityProtocol;
+                String oldSecurityProtocol = securityProtocol;
                 securityProtocol = (String) value;
-                return (V) securityProtocolVal;
+                return (V) oldSecurityProtocol;
         }
         return super.putValue(fieldName, value);
     }

@@ -133,51 +133,51 @@ public class $value$SecureSocket<K, V> extends MapValueImpl<K, V> implements Map
         // value is null.
         switch ((String) key) {
             case "keyStore": {
-                MapValue temp = keyStore;
+                MapValue oldValue = keyStore;
                 keyStore = (MapValue) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "trustStore": {
-                MapValue temp = trustStore;
+                MapValue oldValue = trustStore;
                 trustStore = (MapValue) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "protocol": {
-                MapValue temp = protocol;
+                MapValue oldValue = protocol;
                 protocol = (MapValue) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "sslProvider": {
-                String temp = sslProvider;
+                String oldValue = sslProvider;
                 sslProvider = (String) value;
                 // Setting a value marks the field present even when the value is null, so
                 // containsKey becomes true.
                 sslProviderPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "sslKeyPassword": {
-                String temp = sslKeyPassword;
+                String oldValue = sslKeyPassword;
                 sslKeyPassword = (String) value;
                 sslKeyPasswordPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "sslCipherSuites": {
-                String temp = sslCipherSuites;
+                String oldValue = sslCipherSuites;
                 sslCipherSuites = (String) value;
                 sslCipherSuitesPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "sslEndpointIdentificationAlgorithm": {
-                String temp = sslEndpointIdentificationAlgorithm;
+                String oldValue = sslEndpointIdentificationAlgorithm;
                 sslEndpointIdentificationAlgorithm = (String) value;
                 sslEndpointIdentificationAlgorithmPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "sslSecureRandomImplementation": {
-                String temp = sslSecureRandomImplementation;
+                String oldValue = sslSecureRandomImplementation;
                 sslSecureRandomImplementation = (String) value;
                 sslSecureRandomImplementationPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
         }
         return super.putValue(key, value);

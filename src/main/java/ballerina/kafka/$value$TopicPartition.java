@@ -81,16 +81,16 @@ public class $value$TopicPartition<K, V> extends MapValueImpl<K, V> implements M
     protected V putValue(K key, V value) {
         switch ((String) key) {
             case "topic": {
-                String temp = topic;
+                String oldValue = topic;
                 topic = (String) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "partition": {
                 // The old value is boxed before the field is overwritten, so it can be returned.
-                Long temp = partition;
+                Long oldValue = partition;
                 // anyToInt converts the incoming value to a long instead of using a plain cast.
                 partition = TypeChecker.anyToInt(value);
-                return (V) temp;
+                return (V) oldValue;
             }
         }
         return super.putValue(key, value);

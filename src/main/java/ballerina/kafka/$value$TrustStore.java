@@ -95,27 +95,27 @@ public class $value$TrustStore<K, V> extends MapValueImpl<K, V> implements MapVa
     protected V putValue(K key, V value) {
         switch ((String) key) {
             case "trustStoreType": {
-                String temp = trustStoreType;
+                String oldValue = trustStoreType;
                 trustStoreType = (String) value;
                 // Assigning even null marks the field as present.
                 trustStoreTypePresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "location": {
-                String temp = location;
+                String oldValue = location;
                 location = (String) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "password": {
-                String temp = password;
+                String oldValue = password;
                 password = (String) value;
-                return (V) temp;
+                return (V) oldValue;
             }
             case "trustManagerAlgorithm": {
-                String temp = trustManagerAlgorithm;
+                String oldValue = trustManagerAlgorithm;
                 trustManagerAlgorithm = (String) value;
                 trustManagerAlgorithmPresent = true;
-                return (V) temp;
+                return (V) oldValue;
             }
         }
         return super.putValue(key, value);

@@ -1716,7 +1716,7 @@ public class ___init extends ValueCreator {
         if($strand$.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean $hasReturned$ = false;
+        boolean $isError$ = false;
         Object $ret$ = null;
         int $yieldedStateIndex$ = 0;
         // A positive resumeIndex means this call is resuming after a yield. It pops the saved
@@ -1724,7 +1724,7 @@ public class ___init extends ValueCreator {
         if ($strand$.resumeIndex > 0) {
             $moduleInitFrame frame = ($moduleInitFrame) $strand$.frames[--$strand$.resumeIndex];
             $ret$ = frame._ret;
-            $hasReturned$ = frame._0;
+            $isError$ = frame._0;
             $yieldedStateIndex$ = frame.state;
         }
         l1:
@@ -1746,14 +1746,14 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                // $hasReturned$ is true only when the dependency returned an error value. A
+	                // $isError$ is true only when the dependency returned an error value. A
 	                // nil or other result lets initialisation go on to the next module.
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 3: $yieldedStateIndex$ = 3;
 					// The jump to 4 marks this path as finished. If the method is ever re-entered,
 					// the matching terminal case just returns the saved result again instead of
 					// re-running work.
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 4;
 						return $ret$;
                     }
@@ -1762,9 +1762,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 7: $yieldedStateIndex$ = 7;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 8;
 						return $ret$;
                     }
@@ -1773,9 +1773,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 11: $yieldedStateIndex$ = 11;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 12;
 						return $ret$;
                     }
@@ -1784,9 +1784,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 15: $yieldedStateIndex$ = 15;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 16;
 						return $ret$;
                     }
@@ -1795,9 +1795,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 19: $yieldedStateIndex$ = 19;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 20;
 						return $ret$;
                     }
@@ -1806,9 +1806,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 23: $yieldedStateIndex$ = 23;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 24;
 						return $ret$;
                     }
@@ -1817,9 +1817,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 27: $yieldedStateIndex$ = 27;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 28;
 						return $ret$;
                     }
@@ -1828,9 +1828,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 31: $yieldedStateIndex$ = 31;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 32;
 						return $ret$;
                     }
@@ -1839,9 +1839,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 35: $yieldedStateIndex$ = 35;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 36;
 						return $ret$;
                     }
@@ -1850,9 +1850,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 39: $yieldedStateIndex$ = 39;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 40;
 						return $ret$;
                     }
@@ -1861,9 +1861,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 43: $yieldedStateIndex$ = 43;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 44;
 						return $ret$;
                     }
@@ -1872,9 +1872,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 47: $yieldedStateIndex$ = 47;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 48;
 						return $ret$;
                     }
@@ -1883,9 +1883,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 51: $yieldedStateIndex$ = 51;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 52;
 						return $ret$;
                     }
@@ -1894,9 +1894,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 55: $yieldedStateIndex$ = 55;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 56;
 						return $ret$;
                     }
@@ -1905,9 +1905,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 59: $yieldedStateIndex$ = 59;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 60;
 						return $ret$;
                     }
@@ -1916,9 +1916,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 63: $yieldedStateIndex$ = 63;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 64;
 						return $ret$;
                     }
@@ -1927,9 +1927,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 67: $yieldedStateIndex$ = 67;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 68;
 						return $ret$;
                     }
@@ -1938,9 +1938,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 71: $yieldedStateIndex$ = 71;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 72;
 						return $ret$;
                     }
@@ -1949,9 +1949,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 75: $yieldedStateIndex$ = 75;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 76;
 						return $ret$;
                     }
@@ -1962,9 +1962,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 79: $yieldedStateIndex$ = 79;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 80;
 						return $ret$;
                     }
@@ -2058,7 +2058,7 @@ public class ___init extends ValueCreator {
                 default:
 			        $moduleInitFrame frame = new $moduleInitFrame();
 			        frame._ret = $ret$;
-			        frame._0 = $hasReturned$;
+			        frame._0 = $isError$;
 			        frame.state = $yieldedStateIndex$;
 			        $strand$.frames[$strand$.resumeIndex++] = frame;
 			        return $ret$;
@@ -2069,7 +2069,7 @@ public class ___init extends ValueCreator {
         // the frames array was sized to 100 by the caller.
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = $ret$;
-        frame._0 = $hasReturned$;
+        frame._0 = $isError$;
         frame.state = $yieldedStateIndex$;
         $strand$.frames[$strand$.resumeIndex++] = frame;
         return $ret$;
@@ -2082,13 +2082,13 @@ public class ___init extends ValueCreator {
         if($strand$.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean $hasReturned$ = false;
+        boolean $isError$ = false;
         Object $ret$ = null;
         int $yieldedStateIndex$ = 0;
         if ($strand$.resumeIndex > 0) {
             $moduleStartFrame frame = ($moduleStartFrame) $strand$.frames[--$strand$.resumeIndex];
             $ret$ = frame._ret;
-            $hasReturned$ = frame._0;
+            $isError$ = frame._0;
             $yieldedStateIndex$ = frame.state;
         }
         l1:
@@ -2107,9 +2107,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 3: $yieldedStateIndex$ = 3;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 4;
 						return $ret$;
                     }
@@ -2118,9 +2118,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 7: $yieldedStateIndex$ = 7;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 8;
 						return $ret$;
                     }
@@ -2129,9 +2129,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 11: $yieldedStateIndex$ = 11;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 12;
 						return $ret$;
                     }
@@ -2140,9 +2140,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 15: $yieldedStateIndex$ = 15;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 16;
 						return $ret$;
                     }
@@ -2151,9 +2151,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 19: $yieldedStateIndex$ = 19;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 20;
 						return $ret$;
                     }
@@ -2162,9 +2162,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 23: $yieldedStateIndex$ = 23;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 24;
 						return $ret$;
                     }
@@ -2173,9 +2173,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 27: $yieldedStateIndex$ = 27;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 28;
 						return $ret$;
                     }
@@ -2184,9 +2184,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 31: $yieldedStateIndex$ = 31;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 32;
 						return $ret$;
                     }
@@ -2195,9 +2195,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 35: $yieldedStateIndex$ = 35;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 36;
 						return $ret$;
                     }
@@ -2206,9 +2206,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 39: $yieldedStateIndex$ = 39;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 40;
 						return $ret$;
                     }
@@ -2217,9 +2217,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 43: $yieldedStateIndex$ = 43;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 44;
 						return $ret$;
                     }
@@ -2228,9 +2228,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 47: $yieldedStateIndex$ = 47;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 48;
 						return $ret$;
                     }
@@ -2239,9 +2239,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 51: $yieldedStateIndex$ = 51;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 52;
 						return $ret$;
                     }
@@ -2250,9 +2250,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 55: $yieldedStateIndex$ = 55;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 56;
 						return $ret$;
                     }
@@ -2261,9 +2261,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 59: $yieldedStateIndex$ = 59;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 60;
 						return $ret$;
                     }
@@ -2272,9 +2272,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 63: $yieldedStateIndex$ = 63;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 64;
 						return $ret$;
                     }
@@ -2283,9 +2283,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 67: $yieldedStateIndex$ = 67;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 68;
 						return $ret$;
                     }
@@ -2294,9 +2294,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 71: $yieldedStateIndex$ = 71;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 72;
 						return $ret$;
                     }
@@ -2305,9 +2305,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 75: $yieldedStateIndex$ = 75;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 76;
 						return $ret$;
                     }
@@ -2316,9 +2316,9 @@ public class ___init extends ValueCreator {
 					if ($strand$.isYielded()) {
                         break l1;
                     }
-	                $hasReturned$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
+	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 79: $yieldedStateIndex$ = 79;
-					if ($hasReturned$) {
+					if ($isError$) {
                         $yieldedStateIndex$ = 80;
 						return $ret$;
                     }
@@ -2407,7 +2407,7 @@ public class ___init extends ValueCreator {
                 default:
 			        $moduleStartFrame frame = new $moduleStartFrame();
 			        frame._ret = $ret$;
-			        frame._0 = $hasReturned$;
+			        frame._0 = $isError$;
 			        frame.state = $yieldedStateIndex$;
 			        $strand$.frames[$strand$.resumeIndex++] = frame;
 			        return $ret$;
@@ -2415,7 +2415,7 @@ public class ___init extends ValueCreator {
         }
         $moduleStartFrame frame = new $moduleStartFrame();
         frame._ret = $ret$;
-        frame._0 = $hasReturned$;
+        frame._0 = $isError$;
         frame.state = $yieldedStateIndex$;
         $strand$.frames[$strand$.resumeIndex++] = frame;
         return $ret$;

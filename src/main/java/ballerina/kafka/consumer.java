@@ -2018,8 +2018,8 @@ public class consumer {
      * Attaches a service to this consumer under the given name. The name is passed on as a plain
      * Object.
      */
-    public static Object register(Strand strand, ObjectValue consumer, boolean consumerIsSet, ObjectValue serviceType,
-            boolean serviceTypeIsSet, Object name, boolean nameIsSet) {
+    public static Object register(Strand strand, ObjectValue consumer, boolean consumerIsSet, ObjectValue service,
+            boolean serviceIsSet, Object name, boolean nameIsSet) {
         // Declaration Part
         ObjectValue consumerValue = null;
         ObjectValue serviceValue = null;
@@ -2037,8 +2037,8 @@ public class consumer {
             registerReturnValue = frame._0;
             consumer = frame._1;
             consumerIsSet = frame._syn0;
-            serviceType = frame._2;
-            serviceTypeIsSet = frame._syn1;
+            service = frame._2;
+            serviceIsSet = frame._syn1;
             name = frame._3;
             nameIsSet = frame._syn2;
             consumerValue = frame.$_param_jobject_var0_$;
@@ -2051,7 +2051,7 @@ public class consumer {
             switch (state) {
                 case 0:
                     consumerValue = consumer;
-                    serviceValue = serviceType;
+                    serviceValue = service;
                     nameValue = name;
                 case 1:
                     state = 1;
@@ -2059,7 +2059,7 @@ public class consumer {
                         strand.blockedOnExtern = false;
                         externReturnValue = strand.returnValue;
                     } else {
-                        // The service, the consumer and the name are passed to Register.register
+                        // The consumer, the service and the name are passed to Register.register
                         // in that order.
                         externReturnValue = Register.register(consumerValue, serviceValue, nameValue);
                     }
@@ -2090,8 +2090,8 @@ public class consumer {
         frame._0 = registerReturnValue;
         frame._1 = consumer;
         frame._syn0 = consumerIsSet;
-        frame._2 = serviceType;
-        frame._syn1 = serviceTypeIsSet;
+        frame._2 = service;
+        frame._syn1 = serviceIsSet;
         frame._3 = name;
         frame._syn2 = nameIsSet;
         frame.$_param_jobject_var0_$ = consumerValue;

@@ -18,7 +18,7 @@ public class kafka_errors {
      * Builds a ProducerError saying the Kafka value was not of expectedType. With expectedType
      * "string" the message is: Invalid type found for Kafka value. Expected value type: 'string'.
      */
-    public static ErrorValue getValueTypeMismatchError(Strand __strand, String expectedType, boolean cloneTypes) {
+    public static ErrorValue getValueTypeMismatchError(Strand __strand, String expectedType, boolean expectedTypeIsSet) {
         // A cancelled strand stops here before any work, so no frame is pushed.
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -37,7 +37,7 @@ public class kafka_errors {
             state = currentFrame.state;
             error = currentFrame._0;
             expectedType = currentFrame._1;
-            cloneTypes = currentFrame._syn0;
+            expectedTypeIsSet = currentFrame._syn0;
             message = currentFrame._2;
             prefix = currentFrame._3;
             partialMessage = currentFrame._5;
@@ -75,7 +75,7 @@ public class kafka_errors {
         currentFrame.state = state;
         currentFrame._0 = error;
         currentFrame._1 = expectedType;
-        currentFrame._syn0 = cloneTypes;
+        currentFrame._syn0 = expectedTypeIsSet;
         currentFrame._2 = message;
         currentFrame._3 = prefix;
         currentFrame._5 = partialMessage;
@@ -92,7 +92,7 @@ public class kafka_errors {
      * Builds a ProducerError saying the Kafka key was not of expectedType, using the same suspend
      * and resume steps as getValueTypeMismatchError.
      */
-    public static ErrorValue getKeyTypeMismatchError(Strand __strand, String expectedType, boolean cloneTypes) {
+    public static ErrorValue getKeyTypeMismatchError(Strand __strand, String expectedType, boolean expectedTypeIsSet) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -110,7 +110,7 @@ public class kafka_errors {
             state = currentFrame.state;
             error = currentFrame._0;
             expectedType = currentFrame._1;
-            cloneTypes = currentFrame._syn0;
+            expectedTypeIsSet = currentFrame._syn0;
             message = currentFrame._2;
             prefix = currentFrame._3;
             partialMessage = currentFrame._5;
@@ -143,7 +143,7 @@ public class kafka_errors {
         currentFrame.state = state;
         currentFrame._0 = error;
         currentFrame._1 = expectedType;
-        currentFrame._syn0 = cloneTypes;
+        currentFrame._syn0 = expectedTypeIsSet;
         currentFrame._2 = message;
         currentFrame._3 = prefix;
         currentFrame._5 = partialMessage;
@@ -154,9 +154,9 @@ public class kafka_errors {
 
     /**
      * Builds a ProducerError whose detail record holds the message under the key "message" and is
-     * cloned read-only before being attached. isUserError is only carried through the frame.
+     * cloned read-only before being attached. messageIsSet is only carried through the frame.
      */
-    public static ErrorValue createProducerError(Strand __strand, String message, boolean isUserError) {
+    public static ErrorValue createProducerError(Strand __strand, String message, boolean messageIsSet) {
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -176,7 +176,7 @@ public class kafka_errors {
             state = currentFrame.state;
             error = currentFrame._0;
             message = currentFrame._1;
-            isUserError = currentFrame._syn0;
+            messageIsSet = currentFrame._syn0;
             errorName = currentFrame._3;
             fields = currentFrame._4;
             detail = currentFrame._5;
@@ -230,7 +230,7 @@ public class kafka_errors {
         currentFrame.state = state;
         currentFrame._0 = error;
         currentFrame._1 = message;
-        currentFrame._syn0 = isUserError;
+        currentFrame._syn0 = messageIsSet;
         currentFrame._3 = errorName;
         currentFrame._4 = fields;
         currentFrame._5 = detail;
