@@ -45,7 +45,6 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
         String savedString2 = null;
         String savedString3 = null;
         int index = 0;
-        String val = "PLAIN";
         // Restore the saved locals when the strand resumes this function
         if (strand.resumeIndex > 0) {
             AuthenticationConfiguration__init_Frame frame = (AuthenticationConfiguration__init_Frame) 
@@ -66,7 +65,7 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
                 Set allowed = new LinkedHashSet<>();
                 allowed.add("PLAIN");
                 // The cast checks "PLAIN" against a finite type that allows only that one value.
-                MapUtils.handleMapStore(self, "mechanism", TypeChecker.checkCast(val, new BFiniteType("$anonType$28", allowed, 6)));
+                MapUtils.handleMapStore(self, "mechanism", TypeChecker.checkCast("PLAIN", new BFiniteType("$anonType$28", allowed, 6)));
                 MapUtils.handleMapStore(self, "securityProtocol", "SASL_PLAINTEXT");
                 ret = null;
             case 1:

@@ -97,8 +97,7 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 
         @Override
         public int size() {
-            int size = super.size();
-            return size;
+            return super.size();
         }
 
         @Override

@@ -192,9 +192,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
       
       case 0:
         {
-          int basicBlock = 0;
           // Store the default values of the record fields
-          String keyTypeValue = "BYTE_ARRAY";
           // The finite type holds the single member "BYTE_ARRAY", so checkCast accepts only that
           // string. Changing the default string means changing this set as well.
           Set keyTypeValues = new LinkedHashSet();
@@ -202,14 +200,13 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
           MapUtils.handleMapStore(
             $self,
             "keyDeserializerType",
-            TypeChecker.checkCast(keyTypeValue, new BFiniteType("$anonType$6", keyTypeValues, 6)));
-          String valueTypeValue = "BYTE_ARRAY";
+            TypeChecker.checkCast("BYTE_ARRAY", new BFiniteType("$anonType$6", keyTypeValues, 6)));
           Set valueTypeValues = new LinkedHashSet();
           valueTypeValues.add("BYTE_ARRAY");
           MapUtils.handleMapStore(
             $self,
             "valueDeserializerType",
-            TypeChecker.checkCast(valueTypeValue, new BFiniteType("$anonType$6", valueTypeValues, 6)));
+            TypeChecker.checkCast("BYTE_ARRAY", new BFiniteType("$anonType$6", valueTypeValues, 6)));
           // Defaults for the four boolean fields: autoCommit, checkCRCS and excludeInternalTopics
           // start true, and decoupleProcessing starts false. bootstrapServers gets no default, so
           // until a value is stored it reads as null even though containsKey reports it present.
@@ -230,12 +227,10 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
       // exits the switch to the final return.
       case 1:
         {
-          int basicBlock = 1;
           break;
         }
       case 2:
         {
-          int basicBlock = 2;
           break;
         }
       case 3: break;
@@ -270,7 +265,6 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
         }
       
     }
-    int basicBlock = 3;
     return result;
   }
   

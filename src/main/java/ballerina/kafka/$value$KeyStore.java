@@ -238,8 +238,7 @@ public class $value$KeyStore<K, V> extends MapValueImpl<K, V> implements MapValu
         ks.addAll(super.keySet());
         // The array is created as String[]. This only works when K is String, which the casts
         // throughout this class already assume.
-        K[] keys = ks.toArray((K[]) new String[ks.size()]);
-        return keys;
+        return ks.toArray((K[]) new String[ks.size()]);
     }
 
 	public $value$KeyStore(BType type) {

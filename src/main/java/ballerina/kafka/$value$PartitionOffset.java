@@ -169,8 +169,7 @@ public class $value$PartitionOffset<K, V> extends MapValueImpl<K, V> implements 
         ks.add((K) "partition");
         ks.add((K) "offset");
         ks.addAll(super.keySet());
-        K[] keys = ks.toArray((K[]) new String[ks.size()]);
-        return keys;
+        return ks.toArray((K[]) new String[ks.size()]);
     }
 
 	public $value$PartitionOffset(BType type) {

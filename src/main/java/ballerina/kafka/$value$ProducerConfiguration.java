@@ -163,37 +163,30 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
         switch (state) {
             case 0:
                 {
-                    // The block variables only mark which basic block is running; nothing reads
-                    // them.
-                    int block = 0;
                     // Each finite-type cast below builds a singleton value set, so the cast
                     // accepts exactly the literal being stored and fails for anything else.
-                    String acksValue = "1";
                     Set<Object> acksValues = new LinkedHashSet<>();
                     acksValues.add("1");
                     // Storing through handleMapStore rather than a direct field write routes the
                     // value through putValue, keeping any map-level checks the store applies.
                     MapUtils.handleMapStore(self, "acks",
-                            TypeChecker.checkCast(acksValue, new BFiniteType("$anonType$16", acksValues, 6)));
-                    String compressionTypeValue = "none";
+                            TypeChecker.checkCast("1", new BFiniteType("$anonType$16", acksValues, 6)));
                     Set<Object> compressionTypeValues = new LinkedHashSet<>();
                     compressionTypeValues.add("none");
                     MapUtils.handleMapStore(self, "compressionType",
-                            TypeChecker.checkCast(compressionTypeValue,
+                            TypeChecker.checkCast("none",
                                     new BFiniteType("$anonType$23", compressionTypeValues, 6)));
-                    String valueSerializerTypeValue = "BYTE_ARRAY";
                     Set<Object> valueSerializerTypeValues = new LinkedHashSet<>();
                     valueSerializerTypeValues.add("BYTE_ARRAY");
                     MapUtils.handleMapStore(self, "valueSerializerType",
-                            TypeChecker.checkCast(valueSerializerTypeValue,
+                            TypeChecker.checkCast("BYTE_ARRAY",
                                     new BFiniteType("$anonType$17", valueSerializerTypeValues, 6)));
-                    String keySerializerTypeValue = "BYTE_ARRAY";
                     Set<Object> keySerializerTypeValues = new LinkedHashSet<>();
                     keySerializerTypeValues.add("BYTE_ARRAY");
                     // The key serializer type reuses the anonymous type name of the value
                     // serializer type, since both have the same single allowed value.
                     MapUtils.handleMapStore(self, "keySerializerType",
-                            TypeChecker.checkCast(keySerializerTypeValue,
+                            TypeChecker.checkCast("BYTE_ARRAY",
                                     new BFiniteType("$anonType$17", keySerializerTypeValues, 6)));
                     // This default is written as Boolean false, which putValue unboxes into the
                     // primitive field; a null here would throw on unboxing.
@@ -204,12 +197,10 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
                 }
             case 1:
                 {
-                    int block = 1;
                     break;
                 }
             case 2:
                 {
-                    int block = 2;
                     break;
                 }
             case 3:
@@ -248,7 +239,6 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
         }
         // Reached after case 1, 2 or 3 breaks; result is still null from state 0 or the restored
         // frame.
-        int block = 3;
         return result;
     }
 

@@ -182,8 +182,7 @@ public class $value$Protocols<K, V> extends MapValueImpl<K, V> implements MapVal
         ks.add((K) "sslProtocolVersions");
         ks.addAll(super.keySet());
         // The String[] array type works only because every key here is a String.
-        K[] keys = ks.toArray((K[]) new String[ks.size()]);
-        return keys;
+        return ks.toArray((K[]) new String[ks.size()]);
     }
 
 	public $value$Protocols(BType type) {
