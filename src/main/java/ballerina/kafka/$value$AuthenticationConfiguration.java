@@ -32,13 +32,13 @@ public class $value$AuthenticationConfiguration<K, V> extends MapValueImpl<K, V>
      * Sets the record defaults: mechanism becomes "PLAIN" and securityProtocol becomes
      * "SASL_PLAINTEXT".
      */
-    public static java.lang.Object AuthenticationConfiguration__init_(
+    public static Object AuthenticationConfiguration__init_(
             Strand strand, MapValue self) {
         // A cancelled strand fails here before any default is stored.
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object ret = null;
+        Object ret = null;
         Object savedObject = null;
         String savedString = null;
         String savedString1 = null;

@@ -22,12 +22,12 @@ import org.ballerinalang.jvm.values.MapValueImpl;
         /**
          * Sets no defaults and only clears ret before it returns.
          */
-        public static java.lang.Object AvroGenericRecord__init_(
+        public static Object AvroGenericRecord__init_(
             Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object ret = null;
+        Object ret = null;
         int index = 0;
         // Restore the saved locals when the strand resumes this function
         if (strand.resumeIndex > 0) {

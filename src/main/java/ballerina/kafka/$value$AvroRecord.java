@@ -23,11 +23,11 @@ public class $value$AvroRecord<K, V> extends MapValueImpl<K, V> implements MapVa
     String schemaString;
     Object dataRecord;
 
-    public static java.lang.Object AvroRecord__init_(Strand strand, MapValue self) {
+    public static Object AvroRecord__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object ret = null;
+        Object ret = null;
         int index = 0;
         // Restore the saved locals when the strand resumes this function
         if (strand.resumeIndex > 0) {

@@ -131,7 +131,7 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
    * Runs the initialiser on $self and discards its result.
    */
   public static void $init(Strand $strand, MapValue $self) {
-    $value$ConsumerConfiguration.ConsumerConfiguration__init_($strand, $self);
+    ConsumerConfiguration__init_($strand, $self);
   }
   
   /**
@@ -210,16 +210,16 @@ public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> imple
           // Defaults for the four boolean fields: autoCommit, checkCRCS and excludeInternalTopics
           // start true, and decoupleProcessing starts false. bootstrapServers gets no default, so
           // until a value is stored it reads as null even though containsKey reports it present.
-          MapUtils.handleMapStore($self, "autoCommit", Boolean.valueOf(true));
-          MapUtils.handleMapStore($self, "checkCRCS", Boolean.valueOf(true));
+          MapUtils.handleMapStore($self, "autoCommit", true);
+          MapUtils.handleMapStore($self, "checkCRCS", true);
           MapUtils.handleMapStore(
             $self,
             "excludeInternalTopics",
-            Boolean.valueOf(true));
+            true);
           MapUtils.handleMapStore(
             $self,
             "decoupleProcessing",
-            Boolean.valueOf(false));
+            false);
           // The initialiser yields no value, so result stays null.
           result = null;
         }

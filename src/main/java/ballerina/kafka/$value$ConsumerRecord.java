@@ -28,12 +28,12 @@ public class $value$ConsumerRecord<K, V> extends MapValueImpl<K, V> implements M
     long timestamp;
     String topic;
 
-    public static java.lang.Object ConsumerRecord__init_(Strand strand,
+    public static Object ConsumerRecord__init_(Strand strand,
                                                          MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object ret = null;
+        Object ret = null;
         int index = 0;
         // Restore the saved locals when the strand resumes this function
         if (strand.resumeIndex > 0) {

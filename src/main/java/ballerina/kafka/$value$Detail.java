@@ -23,12 +23,12 @@ public class $value$Detail<K, V> extends MapValueImpl<K, V> implements MapValue<
     ErrorValue cause;
     boolean causeIsPresent;
 
-    public static java.lang.Object Detail__init_(
+    public static Object Detail__init_(
             Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object ret = null;
+        Object ret = null;
         int index = 0;
         // Restore the saved locals when the strand resumes this function
         if (strand.resumeIndex > 0) {

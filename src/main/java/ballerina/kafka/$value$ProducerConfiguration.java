@@ -246,6 +246,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
      * Keys are cast to String, so a non-String key throws ClassCastException, and a null key
      * throws NullPointerException in the switch.
      */
+    @Override
     public V get(Object key) {
         String fieldName = (String) key;
         switch (fieldName) {
@@ -426,6 +427,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
      * Writes to a known key update its field and set its presence flag; the previous field value
      * is returned even if the key was absent before. Other keys go to the backing map.
      */
+    @Override
     protected V putValue(K key, V value) {
         String fieldName = (String) key;
         switch (fieldName) {
@@ -630,7 +632,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
                 Boolean oldValue = enableIdempotence;
                 // Unboxing a null value here throws NullPointerException, so this key cannot be
                 // set to null.
-                enableIdempotence = ((Boolean) value);
+                enableIdempotence = (Boolean) value;
                 return (V) oldValue;
             }
             case "secureSocket": {
@@ -655,6 +657,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
      * Entries come out in a fixed order: record fields in declaration order, then backing-map
      * entries. Optional fields appear only while their presence flag is set.
      */
+    @Override
     public Set<Map.Entry<K, V>> entrySet() {
         Set<Map.Entry<K, V>> entrySet = new LinkedHashSet<>();
         entrySet.add(new AbstractMap.SimpleEntry("bootstrapServers", bootstrapServers));
@@ -764,6 +767,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
      * A key with a presence flag is reported only while that flag is set; fixed keys always return
      * true.
      */
+    @Override
     public boolean containsKey(Object key) {
         String fieldName = (String) key;
         switch (fieldName) {
@@ -884,6 +888,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
     /**
      * The order matches entrySet and getKeys, so values line up position for position with keys.
      */
+    @Override
     public Collection<V> values() {
         List<V> values = new ArrayList<>();
         values.add((V) bootstrapServers);
@@ -991,6 +996,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
     /**
      * Counts backing-map entries, plus each optional field whose flag is set, plus the fixed keys.
      */
+    @Override
     public int size() {
         int size = super.size();
         if (clientId$isPresent) {
@@ -1093,6 +1099,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
     /**
      * Clearing is refused because the fixed keys cannot be removed.
      */
+    @Override
     public void clear() {
         throw new UnsupportedOperationException();
     }
@@ -1101,6 +1108,7 @@ public class $value$ProducerConfiguration<K, V> extends MapValueImpl<K, V>  impl
      * The freeze check runs before any key is handled, so a frozen map rejects removal of both
      * field keys and backing-map keys.
      */
+    @Override
     public V remove(Object key) {
         String fieldName = (String) key;
         super.validateFreezeStatus();
