@@ -14,7 +14,7 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 
     /**
-     * Record with no declared fields, so every map operation goes to the inherited map.
+     * Record with no declared fields, so every map operation but clear goes to the inherited map.
      */
     public class $value$AvroGenericRecord<K, V> extends MapValueImpl<K, V>
             implements MapValue<K, V> {

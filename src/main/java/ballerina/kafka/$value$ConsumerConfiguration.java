@@ -28,8 +28,8 @@ import org.ballerinalang.jvm.values.ObjectValue;
 public class $value$ConsumerConfiguration<K, V> extends MapValueImpl<K, V> implements
   MapValue<K, V> {
    /**
-    * Fields without an $isPresent flag are required. They are always reported as present and
-    * cannot be removed.
+    * Fields without an $isPresent flag are required or have a default. They are always reported as
+    * present and cannot be removed.
     */
    String bootstrapServers;
    String groupId;

@@ -245,8 +245,8 @@ public class ___init extends ValueCreator {
                 new FPValue(___init::$lambda$$moduleInit$, null, false), null, BTypes.typeAny);
         initFuture.strand.frames = new Object[100];
         initFuture.strand.scheduler.start();
-        // A panic in init is reported and main returns without running start, stopping listeners
-        // or calling exit.
+        // A panic in init is reported through the runtime, which ends the program with status 1;
+        // start is not run.
         if (initFuture.panic != null) {
             RuntimeUtils.handleRuntimeErrors(initFuture.panic);
             return;
@@ -1476,8 +1476,7 @@ public class ___init extends ValueCreator {
         MapValue $annotData$ = null;
         Object $ret$ = null;
         int $yieldedStateIndex$ = 0;
-        // On resume, the frame restores the partly built annotation map and the state, so the
-        // types are not created twice.
+        // On resume, the frame restores the return value, the annotation map and the state.
         if ($strand$.resumeIndex > 0) {
             ballerina_kafka__init_Frame frame = (ballerina_kafka__init_Frame) $strand$.frames[--$strand$.resumeIndex];
             $ret$ = frame._0;
@@ -1511,10 +1510,8 @@ public class ___init extends ValueCreator {
                     AnnotationUtils.processAnnotations($annotation_data, $type$TrustStore);
                     AnnotationUtils.processAnnotations($annotation_data, $type$Protocols);
                     AnnotationUtils.processAnnotations($annotation_data, $type$AuthenticationConfiguration);
-                    // Anonymous union types are rebuilt here with the same names as in the field
-                    // definitions. For example, $anonType$6 to $anonType$11 match
-                    // keyDeserializerType. Annotation lookup uses these names, so the names, not
-                    // the object identity, must stay in step.
+                    // Anonymous union types are built anew here; annotation lookup goes by the
+                    // type's name, not by its identity.
                     AnnotationUtils.processAnnotations($annotation_data, new BUnionType(new BType[]{
                             new BFiniteType("$anonType$29", new LinkedHashSet<Object>() {{
                                 add("SASL_PLAINTEXT");
@@ -1617,8 +1614,8 @@ public class ___init extends ValueCreator {
             	    break l1;
             }
         }
-        // This is reached only after a yield inside $currentModuleInit. It saves the return value,
-        // the annotation map and the state.
+        // This is reached after a yield inside $currentModuleInit, or for an unknown state. It
+        // saves the return value, the annotation map and the state.
         ballerina_kafka__init_Frame frame = new ballerina_kafka__init_Frame();
         frame._0 = $ret$;
         frame._1 = $annotData$;
@@ -1750,9 +1747,7 @@ public class ___init extends ValueCreator {
 	                // nil or other result lets initialisation go on to the next module.
 	                $isError$ = TypeChecker.checkIsType($ret$, BTypes.typeError);
                 case 3: $yieldedStateIndex$ = 3;
-					// The jump to 4 marks this path as finished. If the method is ever re-entered,
-					// the matching terminal case just returns the saved result again instead of
-					// re-running work.
+					// An error from the dependency ends module init here and is returned.
 					if ($isError$) {
                         $yieldedStateIndex$ = 4;
 						return $ret$;
@@ -1971,8 +1966,7 @@ public class ___init extends ValueCreator {
                 // This is the normal end. $ret$ holds this module's init result, which may be nil.
                 case 82: $yieldedStateIndex$ = 82;
 					return $ret$;
-                // The terminal states come after an early error return. Re-entering at any of them
-                // only hands back the stored $ret$.
+                // The terminal states are never saved to a frame; each one only hands back $ret$.
                 case 4: $yieldedStateIndex$ = 4;
 				return $ret$;
                 case 5: $yieldedStateIndex$ = 5;

@@ -1155,7 +1155,7 @@ public class consumer {
                         result = new HandleValue(result);
                     }
                     // The result must be exactly one PartitionOffset or a ConsumerError. A null
-                    // result fails the cast, because nil is not a member here.
+                    // result is wrapped as a handle above, and fails the cast.
                     BType[] memberTypes = {___init.$type$PartitionOffset, ___init.$type$ConsumerError};
                     consumerGetCommittedOffsetReturnValue =
                             TypeChecker.checkCast(result, new BUnionType(memberTypes, 4));

@@ -212,7 +212,7 @@ public class kafka_errors {
                 if (__strand.isYielded()) {
                     break;
                 }
-                // The clone of a map record is cast back to MapValue for the error constructor.
+                // The clone of a map record is a MapValue, which the cast checks.
                 MapValue clonedDetail = (MapValue) clonedObject;
                 error = new ErrorValue(___init.$type$ProducerError,
                                                                                errorName, clonedDetail);
