@@ -173,29 +173,6 @@ public class $value$Consumer extends ObjectValue {
         }
     }
 
-    @Override
-    public void set(String fieldName, Object value) {
-        switch (fieldName) {
-            case "consumerConfig":
-                this.consumerConfig = (MapValue) value;
-                return;
-            case "keyDeserializerType":
-                this.keyDeserializerType = (String) value;
-                return;
-            case "valueDeserializerType":
-                this.valueDeserializerType = (String) value;
-                return;
-            case "keyDeserializer":
-                this.keyDeserializer = (ObjectValue) value;
-                return;
-            case "valueDeserializer":
-                this.valueDeserializer = (ObjectValue) value;
-                return;
-            default:
-                throw new BLangRuntimeException("No such field or method: " + fieldName);
-        }
-    }
-
     private static Object arg(Object[] args, int index) {
         return args.length > 2 * index ? args[2 * index] : null;
     }

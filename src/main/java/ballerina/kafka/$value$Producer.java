@@ -182,28 +182,4 @@ public class $value$Producer extends ObjectValue {
         throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
-    @Override
-    public void set(String fieldName, Object value) {
-        switch (fieldName) {
-            case "producerConfig":
-                producerConfig = (MapValue) value;
-                return;
-            case "keySerializerType":
-                keySerializerType = (String) value;
-                return;
-            case "valueSerializerType":
-                valueSerializerType = (String) value;
-                return;
-            case "keySerializer":
-                keySerializer = (ObjectValue) value;
-                return;
-            case "valueSerializer":
-                valueSerializer = (ObjectValue) value;
-                return;
-            case "connectorId":
-                connectorId = (String) value;
-                return;
-        }
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
 }

@@ -108,10 +108,10 @@ class ConsumerTest {
         assertNull(records.get(1).get("key"));
 
         assertEquals(List.of("k", "v"), pollOne("STRING", bytes("k"), bytes("v")));
-        assertEquals(List.of(-7L, 42L), pollOne("INT", ByteBuffer.allocate(8).putLong(-7).array(),
-                ByteBuffer.allocate(8).putLong(42).array()));
-        assertEquals(List.of(0.5, 1.25), pollOne("FLOAT", ByteBuffer.allocate(8).putDouble(0.5).array(),
-                ByteBuffer.allocate(8).putDouble(1.25).array()));
+        assertEquals(List.of(-7L, 42L), pollOne("INT", ByteBuffer.allocate(Long.BYTES).putLong(-7).array(),
+                ByteBuffer.allocate(Long.BYTES).putLong(42).array()));
+        assertEquals(List.of(0.5, 1.25), pollOne("FLOAT", ByteBuffer.allocate(Double.BYTES).putDouble(0.5).array(),
+                ByteBuffer.allocate(Double.BYTES).putDouble(1.25).array()));
     }
 
     @Test

@@ -2,13 +2,9 @@
 package org.ballerinalang.jvm.types;
 
 /**
- * A field of a record or object type. Flag 256 marks a field that must be present, 8192 an
- * optional one.
+ * A field of a record or object type.
  */
 public class BField {
-
-    public static final int REQUIRED = 256;
-    public static final int OPTIONAL = 8192;
 
     public final BType type;
     public final String name;

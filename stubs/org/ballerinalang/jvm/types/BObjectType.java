@@ -18,10 +18,6 @@ public class BObjectType extends BType {
         super(typeName, pkg, OBJECT);
     }
 
-    public Map<String, BField> getFields() {
-        return fields;
-    }
-
     public void setFields(Map<String, BField> fields) {
         this.fields = fields;
     }

@@ -12,8 +12,8 @@ import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.api.BArray;
 
 /**
- * An array of ints, floats, bytes, strings or references, growing as values are added. A
- * reference array refuses a value outside its element type; a frozen array refuses every write.
+ * An array of ints, floats, bytes, strings or references, growing as values are added. An array
+ * refuses a value outside its element type; a frozen array refuses every write.
  */
 public class ArrayValue implements BArray, RefValue {
 
@@ -44,18 +44,6 @@ public class ArrayValue implements BArray, RefValue {
             default:
                 refValues = new Object[8];
         }
-    }
-
-    public ArrayValue(long[] values) {
-        this.type = new BArrayType(BTypes.typeInt);
-        this.intValues = values;
-        this.size = values.length;
-    }
-
-    public ArrayValue(double[] values) {
-        this.type = new BArrayType(BTypes.typeFloat);
-        this.floatValues = values;
-        this.size = values.length;
     }
 
     public ArrayValue(byte[] values) {

@@ -4,14 +4,12 @@ package org.ballerinalang.jvm.values;
 import java.util.LinkedHashMap;
 
 import org.ballerinalang.jvm.BallerinaErrors;
-import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BType;
-import org.ballerinalang.jvm.types.BTypes;
 
 /**
  * An ordered map with its type and a freeze state. A record class keeps its declared fields in
- * Java fields and overrides the map's methods; every write comes through put, which refuses it
- * once the value is frozen.
+ * Java fields and overrides the map's methods; put, remove and clear refuse a write once the value
+ * is frozen.
  */
 public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<K, V> {
 
@@ -20,10 +18,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     public MapValueImpl(BType type) {
         this.type = type;
-    }
-
-    public MapValueImpl() {
-        this(new BMapType(BTypes.typeAny));
     }
 
     @Override

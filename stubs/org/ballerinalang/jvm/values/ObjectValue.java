@@ -28,10 +28,6 @@ public abstract class ObjectValue implements RefValue {
         throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
-    public void set(String fieldName, Object value) {
-        throw new BLangRuntimeException("No such field or method: " + fieldName);
-    }
-
     public void addNativeData(String key, Object data) {
         nativeData.put(key, data);
     }

@@ -3,7 +3,7 @@ package org.ballerinalang.messaging.kafka.service;
 import org.ballerinalang.jvm.values.ObjectValue;
 
 /**
- * Attaches a service to a Consumer: the service is kept on the Consumer until polling starts.
+ * Attaches a service to a Consumer: the service is kept on the Consumer, where Start finds it.
  */
 public class Register {
 

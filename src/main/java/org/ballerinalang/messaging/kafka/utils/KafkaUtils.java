@@ -26,6 +26,7 @@ import org.ballerinalang.jvm.MapUtils;
 import org.ballerinalang.jvm.scheduling.Scheduler;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BArrayType;
+import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.messaging.kafka.serdes.AvroSerdes;
 import org.ballerinalang.jvm.values.ArrayValue;
@@ -223,7 +224,7 @@ public class KafkaUtils {
                 cause == null ? null : BallerinaErrors.createInteropError(cause));
     }
 
-    private static ErrorValue createError(org.ballerinalang.jvm.types.BType type, String reason, String message,
+    private static ErrorValue createError(BType type, String reason, String message,
             Object cause) {
         MapValue<String, Object> detail = createRecord("Detail");
         MapUtils.handleMapStore(detail, "message", message == null ? reason : message);
